@@ -1,0 +1,442 @@
+package com.pelvetro.shippers.model.service;
+
+import com.pelvetro.shippers.bean.MessageListRequestDto;
+import com.pelvetro.shippers.bean.MessageListResponseDto;
+import com.pelvetro.shippers.bean.response.ResponseDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.CancelCargoRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.CancelCargoResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.CargoDetailRequestDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.CargoDetailResponseDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.CargoWithoutOrderListRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.CargoWithoutOrderResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderDetailRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderDetailResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderListRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderListResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.ModifyCargoRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.ModifyCargoResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoResponseDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.QueryAuctionListRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.QueryAuctionListResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.SelectAuctionForCargoRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.SelectAuctionForCargoResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperConfirmOrderRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperConfirmOrderResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperIntentOrderDetailRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperIntentOrderDetailResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperIntentOrderListRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperIntentOrderListResponse;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperRefuseOrderRequest;
+import com.pelvetro.shippers.dataapi.bean.cargo.ShipperRefuseOrderResponse;
+import com.pelvetro.shippers.dataapi.bean.login.LoginRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.LoginResponseDto;
+import com.pelvetro.shippers.dataapi.bean.login.MobileRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.MobileResponseDto;
+import com.pelvetro.shippers.dataapi.bean.login.RegisterRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.RegisterResponseDto;
+import com.pelvetro.shippers.dataapi.bean.login.ResetPassRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.ResetPassResponseDto;
+import com.pelvetro.shippers.dataapi.bean.login.RetrievePassRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.RetrievePassResponseDto;
+import com.pelvetro.shippers.dataapi.bean.login.UpdatePassRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.CommonOrderDetailRequest;
+import com.pelvetro.shippers.dataapi.bean.order.CommonOrderDetailResponse;
+import com.pelvetro.shippers.dataapi.bean.order.CommonOrderListRequest;
+import com.pelvetro.shippers.dataapi.bean.order.CommonOrderListResponse;
+import com.pelvetro.shippers.dataapi.bean.order.OrderDescRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.OrderListRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.OrderUpdateStatusRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseAuthRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseAuthResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseDetailRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseDetailResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.ImageRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.PersonalAuthRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.PersonalAuthResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.PersonalDetailRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.PersonalDetailResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.UserinfoRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.UserinfoResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.VaterNickNameRequestDto;
+import com.pelvetro.shippers.dataapi.bean.personal.VaterandNicknameResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.VersionUpdateResponseDto;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleCargoListRequest;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleCargoListResponse;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleCreateOrderRequest;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleCreateOrderResponse;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleListRequest;
+import com.pelvetro.shippers.dataapi.bean.recommendvehicle.RecommendVehicleListResponse;
+import com.pelvetro.shippers.dataapi.bean.vehicle.CargoInfoRequestDto;
+import com.pelvetro.shippers.dataapi.bean.vehicle.CargoInfoResponseDto;
+import com.pelvetro.shippers.dataapi.bean.vehicle.CreateOrderRequest;
+import com.pelvetro.shippers.dataapi.bean.vehicle.CreateOrderResponse;
+import com.pelvetro.shippers.dataapi.bean.vehicle.SeekVehicleListRequest;
+import com.pelvetro.shippers.dataapi.bean.vehicle.SeekVehicleListResponse;
+import com.pelvetro.shippers.dataapi.bean.vehicle.VehiclePublishDetailRequest;
+import com.pelvetro.shippers.dataapi.bean.vehicle.VehiclePublishDetailResponse;
+import com.pelvetro.shippers.dto.responsedto.common.ImageResponseDto;
+import com.pelvetro.shippers.model.callback.BaseCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+/**
+ * Static entry points, one per server endpoint. Each picks the URL constant and hands the DTO and
+ * callback to the inherited request helpers; nothing here checks or changes the DTO.
+ */
+public class ApiProvider extends WebApiProvider {
+
+	public static void login(String userId, LoginRequestDto dto,
+			BaseCallback<LoginResponseDto> callBack) {
+		postRequest(userId, dto, UrlConstants.LOGIN, callBack);
+	}
+
+	public static void upLoadPicture(String userId, ImageRequestDto dto,
+			BaseCallback<ImageResponseDto> callBack) {
+		postRequest(userId, dto, UrlConstants.UPLOADPICTURE, callBack);
+	}
+
+	public static void downLoadPicture(String key,
+			AsyncHttpResponseHandler callBack) {
+		// The key is appended to the URL as given, with no encoding, followed by a fixed
+		// "&p=200V200" parameter. So DOWNLOADPICTURE must end where a key value is expected, and a
+		// key holding '&' or '#' would change the query.
+		getRequest(UrlConstants.DOWNLOADPICTURE + key + "&p=200V200", callBack);
+
+	}
+
+	public static void versionUpdate(BaseCallback<VersionUpdateResponseDto> callBack) {
+		getRequest(UrlConstants.VERSIONUPDATE,callBack);
+	}
+
+	/**
+	 * The callback is typed for ImageResponseDto, not for a nickname response. Callers must parse
+	 * the reply with that type.
+	 */
+	public static void vater(String userId, VaterNickNameRequestDto dto,
+			BaseCallback<ImageResponseDto> callBack) {
+		postRequest(userId, dto, UrlConstants.VATER, callBack);
+
+	}
+
+	public static void register(String userId, RegisterRequestDto dto,
+			BaseCallback<RegisterResponseDto> callBack) {
+		// userId is accepted but not sent: this uses the overload without a user id, like
+		// getCaptcha, getResetCaptcha, resetPass, the UpdatePassRequestDto updatePass and
+		// userInfo.
+		postRequest(dto, UrlConstants.REGISTER, callBack);
+	}
+	
+	public static void logOut(String userId,LoginRequestDto dto,
+			BaseCallback<ResponseDto> call){
+		postRequest(userId, dto, UrlConstants.LOGOUT, call);
+	}
+	public static void getVaterandNickname(String userId,UserinfoRequestDto dto,
+			BaseCallback<VaterandNicknameResponseDto> call){
+		postRequest(userId, dto, UrlConstants.GETVATERANDNICKNAME, call);
+	}
+	/**
+	 * Both updatePass overloads post to UPDATEPASS. This one sends the user id; the
+	 * UpdatePassRequestDto one does not. Overload resolution by DTO type decides which one runs.
+	 */
+	public static void updatePass(String userId,RetrievePassRequestDto dto,
+			BaseCallback<RetrievePassResponseDto> call){
+		postRequest(userId, dto, UrlConstants.UPDATEPASS, call);
+	}
+	/**
+	 * Sends no user id, so it can be called before login.
+	 */
+	public final static void getCaptcha(MobileRequestDto dto,BaseCallback<MobileResponseDto> callback){
+		postRequest(dto, UrlConstants.SENDSMS, callback);
+	}
+	public static void setNickName(String userId,VaterNickNameRequestDto dto,
+			BaseCallback<ResponseDto> call){
+		postRequest(userId, dto, UrlConstants.NICKNAME, call);
+	}
+	
+	/**
+	 * Same DTO as getCaptcha but a different endpoint, SENDTEMPLATESMS.
+	 */
+	public final static void getResetCaptcha(MobileRequestDto dto,BaseCallback<MobileResponseDto> callback){
+		postRequest(dto, UrlConstants.SENDTEMPLATESMS, callback);
+	}
+	public static void resetPass(String userId,ResetPassRequestDto dto,
+			BaseCallback<ResetPassResponseDto> call){
+		// userId is ignored here; the request goes out without it.
+		postRequest(dto, UrlConstants.RESETPASS, call);
+	}
+	public static void updatePass(String userId,UpdatePassRequestDto dto,
+			BaseCallback<ResponseDto> call){
+		// userId is ignored here, unlike the RetrievePassRequestDto overload above.
+		postRequest(dto, UrlConstants.UPDATEPASS, call);
+	}
+	public static void userInfo(String userId,UserinfoRequestDto dto,
+			BaseCallback<UserinfoResponseDto> call){
+		// userId is ignored even though the endpoint returns user info.
+		postRequest(dto, UrlConstants.USERINFO, call);
+	}
+	
+	public static void personalAuth(String userId,int status,PersonalAuthRequestDto dto,
+			BaseCallback<PersonalAuthResponseDto> call){
+		// status picks the endpoint: 300 goes to AGAINPERSONALNAUTEN, 0 to PERSONALAUTH, 200 to
+		// REVISE_PERSONAL. Any other value sends nothing, and this method never calls the
+		// callback, so a caller waiting on it would wait forever.
+		if(status == 300){
+			postRequest(userId, dto, UrlConstants.AGAINPERSONALNAUTEN,call);
+		}else if(status == 0){
+			postRequest(userId, dto, UrlConstants.PERSONALAUTH, call);
+		}else if(status == 200){
+			postRequest(userId, dto, UrlConstants.REVISE_PERSONAL, call);
+		}
+		
+	}
+	
+	public static void enterpriseAuth(String userId,int status,EnterpriseAuthRequestDto dto,
+			BaseCallback<EnterpriseAuthResponseDto> call){
+		// Same status mapping as personalAuth: 300, 0 and 200 pick the endpoint. Any other status
+		// sends no request and never calls the callback.
+		if(status == 300){
+			postRequest(userId, dto, UrlConstants.AGAINENTERPISEAUTHEN, call);
+		}else if(status == 0){
+			postRequest(userId, dto, UrlConstants.ENTERPRISE_AUTH, call);
+		}else if(status == 200){
+			postRequest(userId, dto, UrlConstants.REVISE_ENTERPRISE, call);
+		}
+	}
+	
+	//订单列表
+	public static void orderList(String userId, OrderListRequestDto dto, BaseCallback<OrderListRequestDto> baseCallback) {
+
+		// The callback is typed with the request DTO class, so the reply is parsed into
+		// OrderListRequestDto.
+		postRequest(userId, dto, UrlConstants.ORDER_LIST, baseCallback);
+	}
+	//订单详情
+	public static void orderDetail(String userId, OrderDescRequestDto dto, BaseCallback<OrderDescRequestDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.ORDER_DETAIL, baseCallback);
+	}
+	//修改订单状态
+	public static void updateOrder(String userId, OrderUpdateStatusRequestDto dto, BaseCallback<OrderUpdateStatusRequestDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.ORDER_UPDATE, baseCallback);
+	}
+	//个人认证详情
+	public static void personalDetail(String userId,PersonalDetailRequestDto dto, BaseCallback<PersonalDetailResponseDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.PERSONAL_DETAIL, baseCallback);
+	}
+	//企业认证详情
+	public static void enterpriseDetail(String userId,EnterpriseDetailRequestDto dto, BaseCallback<EnterpriseDetailResponseDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.ENTERPRISE_DETAIL, baseCallback);
+	}
+	//发布货源
+	public static void publishCargo(String userId,PublishCargoRequestDto dto, BaseCallback<PublishCargoResponseDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.PUBLISH_CARGO, baseCallback);
+	}
+	
+	//货源详情
+	public static void cargoDetail(String userId,CargoDetailRequestDto dto, BaseCallback<CargoDetailResponseDto> baseCallback) {
+
+		postRequest(userId, dto, UrlConstants.CARGO_DETAIL, baseCallback);
+	}
+	public static void queryCarrierIntentOrderList(String userId,CarrierIntentOrderListRequest dto,BaseCallback<CarrierIntentOrderListResponse> callBack){
+		postRequest(userId, dto, UrlConstants.CARRIER_INTENT_ORDER_LIST, callBack);
+	}
+	public static void queryCarrierIntentOrderDetail(String userId,CarrierIntentOrderDetailRequest dto,BaseCallback<CarrierIntentOrderDetailResponse> callBack){
+		postRequest(userId, dto, UrlConstants.CARRIER_INTENT_ORDER_DETAIL, callBack);
+	}
+	public static void queryShipperIntentOrderList(String userId,ShipperIntentOrderListRequest dto,
+			BaseCallback<ShipperIntentOrderListResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SHIPPER_INTENT_ORDER_LIST, callBack);
+	}
+	public static void shipperIntentOrderDetail(String userId,ShipperIntentOrderDetailRequest dto,
+			BaseCallback<ShipperIntentOrderDetailResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SHIPPER_INTENT_ORDER_DETAIL, callBack);
+	}
+	
+	/**
+	 * 寻车列表
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+	public static void seekVehicleList(String userId,SeekVehicleListRequest dto,
+			BaseCallback<SeekVehicleListResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SEEK_VEHICLE_LIST, callBack);
+	}
+	
+	/**
+	 * 确认车源
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+	public static void shipperConfirmOrder(String userId,ShipperConfirmOrderRequest dto,BaseCallback<ShipperConfirmOrderResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SHIPPER_CONFIRM_ORDER, callBack);
+	}
+	/**
+	 * 拒绝车源
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+	public static void shipperRefuseOrder(String userId,ShipperRefuseOrderRequest dto,BaseCallback<ShipperRefuseOrderResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SHIPPER_REFUSE_ORDER, callBack);
+	}
+	
+	//运输中查询待车货源信息列表
+	public static void queryCargoList(String userId, CargoInfoRequestDto dto, BaseCallback<CargoInfoResponseDto> baseCallback){
+		postRequest(userId, dto, UrlConstants.QUERY_CARGO_LIST, baseCallback);
+	}
+	
+	/**
+	 * 寻车列表，发起意向单（生成临时订单）
+	 * @param userId
+	 * @param dto
+	 * @param baseCallback
+	 */
+    public static void createIntentOrderForSearchVehicle(String userId, CreateOrderRequest dto, BaseCallback<CreateOrderResponse> baseCallback){
+    	// Creates a temporary intent order from the vehicle search list, via CREATE_TEMP_ORDER.
+    	postRequest(userId, dto, UrlConstants.CREATE_TEMP_ORDER, baseCallback);
+    }
+
+	/**
+	 * 下载图片
+	 * @param strURL
+	 * @param callBack
+	 */
+	public static void downloadPicture(String strURL,AsyncHttpResponseHandler callBack){
+		// strURL is used as the complete URL. Unlike downLoadPicture, no base URL or size
+		// parameter is added.
+		getRequest(strURL, callBack);
+	}
+	
+	/**
+	 * 竞拍列表
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+	public static void queryAuctionList(String userId,QueryAuctionListRequest dto,BaseCallback<QueryAuctionListResponse> callBack){
+		postRequest(userId, dto, UrlConstants.QUERY_AUCTION_LIST, callBack);
+	}
+	
+	/**
+	 * 为货源选车
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+	public static void selectAuctionForCargo(String userId,SelectAuctionForCargoRequest dto,
+			BaseCallback<SelectAuctionForCargoResponse> callBack){
+		postRequest(userId, dto, UrlConstants.SELECT_AUCTION_FOR_CARGO, callBack);
+	}
+
+	/**
+	 * 智能货源列表
+	 * @param userId
+	 * @param dto
+	 * @param callBack
+	 */
+    public static void recommendVehicleCargolist(String userId,
+			RecommendVehicleCargoListRequest dto,
+			BaseCallback<RecommendVehicleCargoListResponse> callBack) {
+		postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_CARGOLIST, callBack);
+	}
+    
+    /**
+     * 智能车源列表
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void recommendVehicleList(String userId,RecommendVehicleListRequest dto,
+    		BaseCallback<RecommendVehicleListResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_LIST, callBack);
+    }
+    
+    /**
+     * 智能车源下单
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void recommendVehicleCreateOrder(String userId,RecommendVehicleCreateOrderRequest dto,BaseCallback<RecommendVehicleCreateOrderResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_CREATE_ORDER, callBack);
+    }
+    
+    /**
+     * 个人中心货源列表
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void queryCommonOrderList(String userId,CommonOrderListRequest dto,BaseCallback<CommonOrderListResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.COMMON_ORDER_LIST, callBack);
+    }
+    
+    /**
+     * 货源详情
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void queryCommonOrderDetail(String userId,CommonOrderDetailRequest dto,BaseCallback<CommonOrderDetailResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.COMMON_ORDER_DETAIL, callBack);
+    }
+    
+    /**
+     * 出货中查询待车货源信息列表
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void queryListOfCargoWithoutCargo(String userId,CargoWithoutOrderListRequest dto,BaseCallback<CargoWithoutOrderResponse> callBack){
+    	// Despite the method name, the request DTO is CargoWithoutOrderListRequest and the
+    	// endpoint is CARGO_WITHOUT_ORDER_LIST.
+    	postRequest(userId, dto, UrlConstants.CARGO_WITHOUT_ORDER_LIST, callBack);
+    }
+    
+    /**
+     * 车源详情
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void queryVehicleDetailInfo(String userId,VehiclePublishDetailRequest dto,BaseCallback<VehiclePublishDetailResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.VEHICLE_DETAIL, callBack);
+    }
+    
+    /**
+     * 取消货源
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void cancelCargoInfo(String userId,CancelCargoRequest dto,BaseCallback<CancelCargoResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.CANCEL_CARGO_INFO, callBack);
+    }
+    
+    /**
+     * 修改货源
+     * @param userId
+     * @param dto
+     * @param callBack
+     */
+    public static void modifyCargoInfo(String userId,ModifyCargoRequest dto,BaseCallback<ModifyCargoResponse> callBack){
+    	postRequest(userId, dto, UrlConstants.MODIFY_CARGO_INFO, callBack);
+    }
+    
+    /**
+	 * 消息列表
+	 * @param userId
+	 * @param dto
+	 * @param baseCallback
+	 */
+	public static void messageList(String userId, MessageListRequestDto dto, BaseCallback<MessageListResponseDto> baseCallback) {
+	    postRequest(userId, dto, UrlConstants.MESSAGELIST, baseCallback);
+	}
+
+}
