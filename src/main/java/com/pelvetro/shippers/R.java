@@ -1189,6 +1189,7 @@ public final class R
 		public static final int radio_send_earliest = 2131427989;
 		public static final int radio_ten_thousand = 2131427999;
 		public static final int radio_two_thousand = 2131427997;
+		public static final int radio_unlimited = 2131427994;
 		public static final int radiogroup_order = 2131427948;
 		public static final int radiogroup_order_by_item = 2131427987;
 		public static final int radiogroup_range = 2131427993;

@@ -880,6 +880,7 @@ public class ServiceManager {
                 if ("200".equals(stateCode)) {
                     CommonOrderDetail dto = paramT.getRetBodyDto().getData();
                     BaseApplication.editor.putString("vehiclerelmode",dto.getPublishStatus());
+                    activity.commonOrderDetail = dto;
                     activity.setAllValuesForTextViews();
                 } else {
                     MyToast.longToast(activity, "查询订单详情失败,原因是" + paramT.getStateMessage());
@@ -965,6 +966,8 @@ public class ServiceManager {
             @Override
             public void onSuccess(int statusCode, Header[] headers, CommonOrderDetailResponse t) {
                if (t.getRetBodyDto().getData()!= null){
+                   activity.commonOrderDetail = t.getRetBodyDto().getData();
+                   activity.setAllValuesForTextViews();
                    activity.vehicleCheChan(t.getRetBodyDto().getData().getRdiOrderState());
                }
 

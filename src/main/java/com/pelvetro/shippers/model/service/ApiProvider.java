@@ -45,8 +45,11 @@ import com.pelvetro.shippers.dataapi.bean.order.CommonOrderDetailResponse;
 import com.pelvetro.shippers.dataapi.bean.order.CommonOrderListRequest;
 import com.pelvetro.shippers.dataapi.bean.order.CommonOrderListResponse;
 import com.pelvetro.shippers.dataapi.bean.order.OrderDescRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.OrderDescResponseDto;
 import com.pelvetro.shippers.dataapi.bean.order.OrderListRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.OrderListResponseDto;
 import com.pelvetro.shippers.dataapi.bean.order.OrderUpdateStatusRequestDto;
+import com.pelvetro.shippers.dataapi.bean.order.OrderUpdateStatusResponseDto;
 import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseAuthRequestDto;
 import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseAuthResponseDto;
 import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseDetailRequestDto;
@@ -204,19 +207,17 @@ public class ApiProvider extends WebApiProvider {
 	}
 	
 	//订单列表
-	public static void orderList(String userId, OrderListRequestDto dto, BaseCallback<OrderListRequestDto> baseCallback) {
+	public static void orderList(String userId, OrderListRequestDto dto, BaseCallback<OrderListResponseDto> baseCallback) {
 
-		// The callback is typed with the request DTO class, so the reply is parsed into
-		// OrderListRequestDto.
 		postRequest(userId, dto, UrlConstants.ORDER_LIST, baseCallback);
 	}
 	//订单详情
-	public static void orderDetail(String userId, OrderDescRequestDto dto, BaseCallback<OrderDescRequestDto> baseCallback) {
+	public static void orderDetail(String userId, OrderDescRequestDto dto, BaseCallback<OrderDescResponseDto> baseCallback) {
 
 		postRequest(userId, dto, UrlConstants.ORDER_DETAIL, baseCallback);
 	}
 	//修改订单状态
-	public static void updateOrder(String userId, OrderUpdateStatusRequestDto dto, BaseCallback<OrderUpdateStatusRequestDto> baseCallback) {
+	public static void updateOrder(String userId, OrderUpdateStatusRequestDto dto, BaseCallback<OrderUpdateStatusResponseDto> baseCallback) {
 
 		postRequest(userId, dto, UrlConstants.ORDER_UPDATE, baseCallback);
 	}

@@ -6,7 +6,7 @@ package com.pelvetro.shippers.model.service;
 
 public class UrlConstants {
 
-	public static String BASE_URL = "http://203.0.113.10/";
+	public static String BASE_URL = System.getProperty("shippers.server", "http://203.0.113.10/");
 	
 	/**
 	 * 版本更新

@@ -99,7 +99,7 @@ public class CargoAuctionListActivity extends BaseActivity implements View.OnCli
 
 		QueryAuctionListRequest requestDto = new QueryAuctionListRequest();
 		RequestHeaderDto headDto = UserInfor.setHeader(context, "1111",
-				"竞价列表", UserInfor.getPhone(this), 213213,
+				"竞价列表", UserInfor.getPhone(this), 213213L,
 				"竞价列表", "1111111");
 		requestDto.setHeadDto(headDto);
 		QueryAuctionListRequest.ListCommonBodyDto bodyDto = requestDto.new ListCommonBodyDto();

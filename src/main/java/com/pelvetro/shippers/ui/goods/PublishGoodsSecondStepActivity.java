@@ -593,7 +593,7 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 		if (id == R.id.vehicle_type) {
 			//显示窗口  
 			popupWindowList.showAtLocation(v,
-					Gravity.NO_GRAVITY, 0, 0); //设置layout在PopupWindow中显示的位置
+					0, 0); //设置layout在PopupWindow中显示的位置
 		} else if(id == R.id.publish_btn_confirm){
 
 			if (checkRequire()) {

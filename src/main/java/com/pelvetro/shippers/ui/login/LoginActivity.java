@@ -156,11 +156,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         // The popup is anchored at the field that failed the check, and its
                         // message is set after it is shown.
-                        errorWindow.showAtLocation(editPass, Gravity.NO_GRAVITY, 0, 0);
+                        errorWindow.showAtLocation(editPass, 0, 0);
                         errorWindow.txtError.setText(R.string.text_no_input_pass);
                     }
                 } else {
-                    errorWindow.showAtLocation(editAccount, Gravity.NO_GRAVITY, 0, 0);
+                    errorWindow.showAtLocation(editAccount, 0, 0);
                     errorWindow.txtError.setText(R.string.text_no_input_account);
                 }
             }
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * caused them.
      */
     public void errorPrompt(String error) {
-        errorWindow.showAtLocation(editAccount, Gravity.NO_GRAVITY, 0, 0);
+        errorWindow.showAtLocation(editAccount, 0, 0);
         errorWindow.txtError.setText(error);
 
     }

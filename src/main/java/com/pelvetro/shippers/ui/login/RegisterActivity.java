@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (editAccount != null) {
                 if (!"".equals(editAccount.getText()) && !"".equals(editAccount.getText().toString().trim())) {
                     if (!Utils.isPhone(editAccount.getText().toString().trim())) {
-                        errorWindow.showAtLocation(editAccount, Gravity.NO_GRAVITY, 0, 0);
+                        errorWindow.showAtLocation(editAccount, 0, 0);
                         errorWindow.txtError.setText(R.string.text_error_account);
                     } else {
                         MobileRequestDto dto = getMobileRequestDto();
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         ServiceManager.getInstance().getCaptcha(dto,this,editVerCode,txtVerCode);
                     }
                 } else {
-                    errorWindow.showAtLocation(editAccount, Gravity.NO_GRAVITY, 0, 0);
+                    errorWindow.showAtLocation(editAccount, 0, 0);
                     errorWindow.txtError.setText(R.string.text_no_input_account);
                 }
             }
@@ -269,7 +269,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // Utils.isPassword is checked only at submit time, so an enabled button does not mean
             // the password will be accepted.
             if (!Utils.isPassword(editPass.getText().toString().trim())) {
-                errorWindow.showAtLocation(editPass, Gravity.NO_GRAVITY, 0, 0);
+                errorWindow.showAtLocation(editPass, 0, 0);
                 errorWindow.txtError.setText(R.string.text_error_pass);
             } else {
                 // The loading dialog is kept in alertDialog so onKeyDown can block Back while it
@@ -347,7 +347,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void errorPrompt(String error) {
-        errorWindow.showAtLocation(editAccount, Gravity.NO_GRAVITY, 0, 0);
+        errorWindow.showAtLocation(editAccount, 0, 0);
         errorWindow.txtError.setText(error);
 
     }

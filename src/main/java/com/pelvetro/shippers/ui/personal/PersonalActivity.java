@@ -174,7 +174,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             // The popup is anchored to the collection row and shows the "not yet opened" text,
             // since this entry has no page behind it.
             RelativeLayout parent = (RelativeLayout) findViewById(R.id.relative_collection);
-            errorWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
+            errorWindow.showAtLocation(parent, 0, 0);
             errorWindow.txtError.setText(R.string.text_yet_opened);
         } else if (R.id.relative_system_settings == id) {
             Intent intent = new Intent(context, SystemSettingsActiviry.class);
@@ -265,7 +265,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         // With a null or empty phone, the DTO is returned with no header and no body set.
         if (phoneCode != null && !"".equals(phoneCode)) {
             // 公共参数
-            RequestHeaderDto headDto = UserInfor.setHeader(context, "11111", "ewfewfewf", phoneCode, 1134, "ewfewfwe", "11111");
+            RequestHeaderDto headDto = UserInfor.setHeader(context, "11111", "ewfewfewf", phoneCode, 1134L, "ewfewfwe", "11111");
             UserinfoRequestDto.UserinfoRequestBodyDto bodyDto = userinfoRequestDto.new UserinfoRequestBodyDto();
             // 请求对象相关参数
             if (phoneCode != null && !"".equals(phoneCode)) {
@@ -434,7 +434,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         LoginRequestDto loginRequestDto = new LoginRequestDto();
         // With an empty phone, logout is sent with a DTO that has no header or body.
         if (phoneCode != null && !"".equals(phoneCode)) {
-            RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "个人中心", phoneCode, 213213, "退出登录", "1111111");
+            RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "个人中心", phoneCode, 213213L, "退出登录", "1111111");
 
             LoginRequestDto.LoginRequestBodyDto bodyDto = loginRequestDto.new LoginRequestBodyDto();
 
@@ -454,7 +454,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
         // The header phone is read fresh from UserInfor, while the body uses the phoneCode field
         // captured at page creation.
-        RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "消息列表", UserInfor.getPhone(PersonalActivity.this), 213213, "消息列表", "1111111");
+        RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "消息列表", UserInfor.getPhone(PersonalActivity.this), 213213L, "消息列表", "1111111");
 
         EnterpriseDetailRequestDto.EnterpriseDetailRequestBodyDto bodyDto = dto.new EnterpriseDetailRequestBodyDto();
         bodyDto.setUserCode(phoneCode);
@@ -470,7 +470,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         PersonalDetailRequestDto dto = new PersonalDetailRequestDto();
 
         // As in initDataForView, the header phone is reread while the body uses phoneCode.
-        RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "用户中心", UserInfor.getPhone(PersonalActivity.this), 213213, "用户中心", "1111111");
+        RequestHeaderDto headDto = UserInfor.setHeader(context, "1111", "用户中心", UserInfor.getPhone(PersonalActivity.this), 213213L, "用户中心", "1111111");
 
         PersonalDetailRequestDto.PersonalDetailRequestBodyDto bodyDto = dto.new PersonalDetailRequestBodyDto();
         bodyDto.setUserCode(phoneCode);

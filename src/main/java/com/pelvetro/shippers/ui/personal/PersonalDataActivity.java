@@ -176,7 +176,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     // The check counts Java chars, not bytes, so 30 Chinese characters pass
                     // although the message speaks of bytes.
                     if (value.toString().length() > 30) {
-                        errorWindow.showAtLocation(txtNickname, Gravity.NO_GRAVITY, 0, 0);
+                        errorWindow.showAtLocation(txtNickname, 0, 0);
                         errorWindow.txtError.setText("昵称不可超过30个字节");
                     } else {
                         // Label and field change before the request returns, so a failed request
@@ -188,7 +188,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         ServiceManager.getInstance().setNickName(cookies, PersonalDataActivity.this, vaterNickNameRequestDto, value);
                     }
                 } else {
-                    errorWindow.showAtLocation(txtNickname, Gravity.NO_GRAVITY, 0, 0);
+                    errorWindow.showAtLocation(txtNickname, 0, 0);
                     errorWindow.txtError.setText("昵称不可为空");
                 }
             }

@@ -58,7 +58,7 @@ public class UpdatePassActivity extends BaseActivity {
 				// enabled. A failing password shows the error popup anchored to the new-password
 				// field instead of sending anything.
 				if(!Utils.isPassword(editNewPass.getText().toString().trim())){
-					errorWindow.showAtLocation(editNewPass, Gravity.NO_GRAVITY, 0, 0);
+					errorWindow.showAtLocation(editNewPass, 0, 0);
 					errorWindow.txtError.setText(R.string.text_error_pass);
 				}else{
 					UpdatePassRequestDto updatePassRequestDto = getUpdatePassRequestDto();
@@ -145,7 +145,7 @@ public class UpdatePassActivity extends BaseActivity {
 	 * 错误提示
 	 */
 	public void errorPrompt(String error) {
-		errorWindow.showAtLocation(editOldPass, Gravity.NO_GRAVITY, 0, 0);
+		errorWindow.showAtLocation(editOldPass, 0, 0);
 		errorWindow.txtError.setText(error);
 	}
 	

@@ -195,7 +195,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 	private void getPesnalDeailAuthenMsg() {
 		EnterpriseDetailRequestDto dto = new EnterpriseDetailRequestDto();
 		RequestHeaderDto headDto = UserInfor.setHeader(context, "1111",
-				"用户中心", UserInfor.getPhone(this), 213213, "用户中心", "1111111");
+				"用户中心", UserInfor.getPhone(this), 213213L, "用户中心", "1111111");
 		EnterpriseDetailRequestDto.EnterpriseDetailRequestBodyDto bodyDto = dto.new EnterpriseDetailRequestBodyDto();
 		bodyDto.setUserCode(userMobile);
 		dto.setHeadDto(headDto);
@@ -614,7 +614,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 
 		EnterpriseAuthRequestDto dto = new EnterpriseAuthRequestDto();
 		RequestHeaderDto headDto = UserInfor.setHeader(context, "1111",
-				"用户中心", UserInfor.getPhone(this), 213213, "用户中心", "1111111");
+				"用户中心", UserInfor.getPhone(this), 213213L, "用户中心", "1111111");
 		EnterpriseInfo bodyDto = new EnterpriseInfo();
 		// The account is taken from the on-screen text. This can be the intent's userCode rather
 		// than the stored phone.

@@ -1,0 +1,55 @@
+package com.pelvetro.shippers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelvetro.shippers.stubserver.BackendServer;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+/**
+ * Test support: the backend replacement, started once on the port of the shippers.server
+ * setting, and waiting for replies, which arrive on the HTTP threads and are delivered on the
+ * paused main looper.
+ */
+public final class TestSupport {
+
+	private static BackendServer server;
+
+	private TestSupport() {
+	}
+
+	public static synchronized BackendServer server() throws Exception {
+		if (server == null) {
+			server = new BackendServer(URI.create(System.getProperty("shippers.server")).getPort());
+			server.start();
+		}
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds, for at most 15 seconds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached in time");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the main looper for the given time, for replies that change nothing visible. */
+	public static void idleFor(long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}

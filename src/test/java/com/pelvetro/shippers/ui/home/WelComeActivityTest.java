@@ -1,0 +1,44 @@
+package com.pelvetro.shippers.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+
+import com.pelvetro.shippers.R;
+import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.global.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelComeActivityTest {
+
+	@Test
+	public void firstLaunchShowsThreeGuidePagesAndTapOpensHome() {
+		WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager_welcome);
+		assertEquals(3, pager.getAdapter().getCount());
+
+		activity.findViewById(R.id.linear_welcome).performClick();
+		assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(BaseApplication.sp.getBoolean("isFirst", true));
+	}
+
+	@Test
+	public void returningUserReachesHomeByTimer() throws Exception {
+		BaseApplication.editor.putBoolean("isFirst", false).commit();
+		final WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager_welcome);
+		assertEquals(null, pager.getAdapter());
+
+		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+	}
+}
