@@ -3,6 +3,12 @@ package com.pelvetro.shippers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.pelvetro.shippers.tools.cookie.WriteCookie;
+import com.pelvetro.shippers.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import com.pelvetro.shippers.stubserver.BackendServer;
 
@@ -27,6 +33,20 @@ public final class TestSupport {
 			server.start();
 		}
 		return server;
+	}
+
+	/**
+	 * Logs in through the app's own login screen, after registering the user on the server.
+	 * The in-memory cookie outlives a test (a static field), so it is cleared first.
+	 */
+	public static void logIn(String phone, String password) throws Exception {
+		server().addUser(phone, password, "货主" + phone.substring(phone.length() - 4));
+		WriteCookie.setHttpCookie("");
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edit_account)).setText(phone);
+		((EditText) login.findViewById(R.id.edit_pass)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(() -> login.isFinishing());
 	}
 
 	/** Runs the main looper until the condition holds, for at most 15 seconds. */
