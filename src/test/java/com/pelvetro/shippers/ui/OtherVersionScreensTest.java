@@ -115,11 +115,9 @@ public class OtherVersionScreensTest {
 	}
 
 	@Test
-	public void goodsDetailForApplyOpensEmpty() {
-		// Its code inflates the layout only in onClick, which no view calls.
+	public void goodsDetailForApplyShowsItsTitle() {
 		GoodsDetailForApplyVehicleAvtivity screen = Robolectric.buildActivity(GoodsDetailForApplyVehicleAvtivity.class).setup().get();
-		assertEquals(0, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
-		assertFalse(screen.isFinishing());
+		assertEquals("货运申请", text(screen.findViewById(R.id.layout_title_goods_detail_for_apply_vehicle), R.id.txt_title_state));
 	}
 
 	@Test

@@ -17,12 +17,8 @@ public class GoodsDetailForApplyVehicleAvtivity extends BaseActivity implements 
 	private LinearLayout linear;
 	private Button btnGoodsNextstep;//下一步按钮
 	
-	/**
-	 * The layout and title are set up only when a click arrives, because initView is empty;
-	 * nothing is inflated when the activity starts.
-	 */
-	@Override // 点击后加载界面并设置标题
-	public void onClick(View v) {
+	@Override // 加载界面并设置标题
+	protected void initView() {
 		setContentView(R.layout.avtivity_goods_detail_for_apply_vehicle);// 加载到界面
 		// 标题设置
 		ActivityBack.getInstance(this);// 设置!前去返回的view
@@ -34,6 +30,6 @@ public class GoodsDetailForApplyVehicleAvtivity extends BaseActivity implements 
 	}
 	
 	@Override
-	protected void initView() {
+	public void onClick(View v) {
 	}
 }
