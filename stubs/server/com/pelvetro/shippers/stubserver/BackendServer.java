@@ -1345,7 +1345,9 @@ public class BackendServer extends NanoHTTPD {
 		d.addProperty("rpdtId", String.valueOf(in.id));
 		d.addProperty("rpdtOrderDatetime", time(in.created));
 		d.addProperty("surplusMs", String.valueOf(left));
-		d.addProperty("rdiOrderState", in.state == Store.WAITING && left > 0 ? "0" : in.state == Store.ACCEPTED ? "1" : "4");
+		// the info-flow codes of CommonOrderDetail where one fits (0 waiting, 1 taken, 4 cancelled), else the state's text
+		d.addProperty("rdiOrderState", in.state == Store.WAITING && left > 0 ? "0" : in.state == Store.ACCEPTED ? "1"
+				: in.state == Store.CANCELLED ? "4" : intentState(in, texts));
 		d.addProperty("publishStatus", intentState(in, texts));
 		return d;
 	}
@@ -1520,7 +1522,9 @@ public class BackendServer extends NanoHTTPD {
 		d.addProperty("okTime", o.okTime);
 		d.addProperty("pickupTime", o.pickupTime);
 		d.addProperty("rucForecastPrice", num(o.price));
-		d.addProperty("rdiOrderState", current(o) ? "1" : "4");
+		// info-flow code where one fits: 1 taken (not yet picked up, the shipper may cancel), 4 cancelled by the shipper;
+		// else the status text
+		d.addProperty("rdiOrderState", o.status == 1 ? "1" : o.status == 6 ? "4" : ORDER_STATUS[o.status]);
 		d.addProperty("publishStatus", ORDER_STATUS[o.status]);
 		d.addProperty("orderStatus", String.valueOf(o.status));
 		d.addProperty("isTimeOut", String.valueOf(timeOut(o)));

@@ -206,7 +206,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		setValue(txtRemarks, d.getRucRemark(), "");
 		setValue(txtLicenseNumber, d.getRdiToolCard(), "");
 		setValue(txtOwnersPhone, d.getMpiCellPhoneNumber(), "");
-		setValue(txtOrderType, d.getOrderType(), "");
+		// 订单类型: AppConstants.ORDER_TYPE_COMMON 普通订单 / ORDER_TYPE_AUCTION 竞拍订单
+		if (String.valueOf(AppConstants.ORDER_TYPE_COMMON).equals(d.getOrderType())) {
+			txtOrderType.setText("普通订单");
+		} else if (String.valueOf(AppConstants.ORDER_TYPE_AUCTION).equals(d.getOrderType())) {
+			txtOrderType.setText("竞拍订单");
+		} else {
+			setValue(txtOrderType, d.getOrderType(), "");
+		}
 		setValue(txtSingleTime, d.getRpdtOrderDatetime(), "");
 		setValue(txtPickupTime, d.getPickupTime(), "");
 		setValue(txtReceiveTime, d.getOkTime(), "");
@@ -248,6 +255,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		} else if ("-1".equals(rdiOrderState)) {
 			text = "已删除";
 		} else {
+			// 不在上面代码中的订单状态由服务器直接给出文字
 			text = rdiOrderState == null ? "" : rdiOrderState;
 		}
 		txtOrderState.setText(text);
@@ -311,13 +319,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * 取消当前订单 orderlist/mos, 成功后 ServiceManager 返回 200 并关闭本界面
+	 * 取消当前订单 orderlist/mos (订单状态取 AppConstants.ORDER_STATUS_*, 6 货主取消), 成功后 ServiceManager 返回 200 并关闭本界面
 	 */
 	private void cancelOrder() {
 		OrderUpdateStatusRequestDto dto = new OrderUpdateStatusRequestDto();
 		OrderUpdateStatusRequestDto.UpdateStatusParamBodyDto bodyDto = dto.new UpdateStatusParamBodyDto();
 		bodyDto.setOrderId(orderId);
-		bodyDto.setOrderStatus("4");
+		bodyDto.setOrderStatus(String.valueOf(AppConstants.ORDER_STATUS_GOODS_OWNER_CANCEL));
 		bodyDto.setUserCode(phone);
 		dto.setHeadDto(UserInfor.setHeader(this, "1111", "取消订单", phone, 213213L, "取消订单", "1111111"));
 		dto.setBodyDto(bodyDto);

@@ -23,7 +23,7 @@ public class OrderUpdateStatusRequestDto extends RequestDto {
 		private static final long serialVersionUID = 4217936016538310532L;
 		// 订单编号
 		private String orderId;
-		// 新的订单状态, 取值同 CommonOrderDetail.rdiOrderState (4 已取消)
+		// 新的订单状态, 取值同 AppConstants.ORDER_STATUS_* (6 货主取消订单)
 		private String orderStatus;
 		// 用户手机号码
 		private String userCode;
