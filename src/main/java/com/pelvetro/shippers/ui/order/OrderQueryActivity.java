@@ -63,8 +63,7 @@ public class OrderQueryActivity extends BaseFragmentActivity implements View.OnC
         txtCurrentOrder.setOnClickListener(this);
         txtHistoryOrder.setOnClickListener(this);
         // The "repeat" extra picks the first waiting list: 2 opens the owner list, any other value
-        // the "待我确认" list. The value also stays as the tab state, so 2 here later reads as the
-        // current tab.
+        // the "待我确认" list.
         repeat = getIntent().getIntExtra("repeat", 1);
         setData();
     }
@@ -82,6 +81,8 @@ public class OrderQueryActivity extends BaseFragmentActivity implements View.OnC
         if (repeat == 2) {
             txtWaitingOrder.setText("待车主确认");
             beginWaitingOwnerOrderFragment();
+            // the waiting tab is shown: back to its tab state
+            repeat = 1;
         } else {
             beginWaitingMeOrderFragment();
         }
