@@ -291,7 +291,7 @@ public class ServiceManager {
                             if (messageCursor != null && messageCursor.getCount() > 0) {
                                 while (messageCursor.moveToNext()) {
                                     username = messageCursor.getString(1);
-                                    String phone = UserInfor.getPhone(activity);
+                                    String phone = t.getRetBodyDto().getUserInfo().getUserCode();
                                     if (phone.equals(username)) {
                                         String isOpen = messageCursor.getString(2);
                                         if ("1".equals(isOpen)) {
