@@ -117,6 +117,10 @@ public class BaiduMap {
 		trafficEnabled = enabled;
 	}
 
+	public boolean isTrafficEnabled() {
+		return trafficEnabled;
+	}
+
 	public void showInfoWindow(InfoWindow window) {
 		infoWindow = window;
 	}

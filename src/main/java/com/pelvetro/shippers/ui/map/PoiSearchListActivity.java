@@ -86,6 +86,10 @@ public class PoiSearchListActivity extends BaseActivity {
 		mMapView = (MapView) findViewById(R.id.mapView);
 		listview_search_list = (ListView) findViewById(R.id.listview_search_list);
 		linear_title_state = (LinearLayout) findViewById(R.id.linear_title_state);
+		linearSearch = (LinearLayout) findViewById(R.id.linear_search_list);
+		relativeAddress = (RelativeLayout) findViewById(R.id.relative_address);
+		txtName = (TextView) findViewById(R.id.txt_name);
+		txtAddress = (TextView) findViewById(R.id.txt_address);
 
 		ImageView iv_map = new ImageView(this);
 		iv_map.setBackgroundResource(R.drawable.ic_map);

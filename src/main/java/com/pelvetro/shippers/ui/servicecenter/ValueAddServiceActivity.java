@@ -1,5 +1,7 @@
 package com.pelvetro.shippers.ui.servicecenter;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -7,6 +9,7 @@ import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
+import com.pelvetro.shippers.ui.map.PoiSearchListActivity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -56,8 +59,7 @@ public class ValueAddServiceActivity extends BaseActivity {
 				.findViewById(R.id.txt_title_state);
 		txtTitle.setText("百宝箱");
 
-		// mMapView is never assigned from the layout before this line, so getMap here depends on
-		// the field already holding a view.
+		mMapView = (MapView) findViewById(R.id.mapView);
 		mBaiduMap=mMapView.getMap();
 		
 		// 设置定位参数
@@ -80,7 +82,20 @@ public class ValueAddServiceActivity extends BaseActivity {
 	    mPoiSearch = PoiSearch.newInstance();
 	    // 注册poiListener监听器
 	    mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
-		
+
+		// 加油站、停车场、服务区：按关键字查看附近地点
+		int[] poiIds = { R.id.poi_gas_station, R.id.poi_paking_lot, R.id.poi_service_area };
+		final String[] keywords = { "加油站", "停车场", "服务区" };
+		for (int i = 0; i < poiIds.length; i++) {
+			final String keyword = keywords[i];
+			findViewById(poiIds[i]).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(ValueAddServiceActivity.this, PoiSearchListActivity.class)
+							.putExtra("title", keyword));
+				}
+			});
+		}
 	}
 	
 	/**
@@ -170,7 +185,7 @@ public class ValueAddServiceActivity extends BaseActivity {
 
 		// 发起poi检索
 		mPoiSearch.searchNearby((new PoiNearbySearchOption())
-				.location(currentPosition).keyword("加油站").pageNum(10));
+				.location(currentPosition).keyword("加油站").pageNum(0));
 		
 	}
 	
