@@ -82,7 +82,7 @@ public class ValueAddServiceActivity extends BaseActivity {
 	    mPoiSearch = PoiSearch.newInstance();
 	    // 注册poiListener监听器
 	    mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
-
+		
 		// 加油站、停车场、服务区：按关键字查看附近地点
 		int[] poiIds = { R.id.poi_gas_station, R.id.poi_paking_lot, R.id.poi_service_area };
 		final String[] keywords = { "加油站", "停车场", "服务区" };
