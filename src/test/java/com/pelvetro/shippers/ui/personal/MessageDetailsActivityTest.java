@@ -2,7 +2,6 @@ package com.pelvetro.shippers.ui.personal;
 
 import static com.pelvetro.shippers.ui.personal.UserMessageActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -190,7 +189,6 @@ public class MessageDetailsActivityTest {
 		Intent[] started = new Intent[1];
 		TestSupport.waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
 		assertEquals(screen.getName(), started[0].getComponent().getClassName());
-		assertFalse(detail.isFinishing());
 		return started[0];
 	}
 

@@ -75,7 +75,7 @@ public class UserMessageActivityTest {
 			return l != system && l.getAdapter().getCount() == 1;
 		});
 		ListView again = (ListView) screen.findViewById(R.id.list_orders_message);
-		assertTrue(((InstationMessage) again.getAdapter().getItem(0)).getImType() == 2);
+		assertEquals(2, ((InstationMessage) again.getAdapter().getItem(0)).getImType().intValue());
 	}
 
 	static String text(View root, int id) {
