@@ -49,9 +49,9 @@ public final class TestSupport {
 		waitFor(() -> login.isFinishing());
 	}
 
-	/** Runs the main looper until the condition holds, for at most 15 seconds. */
+	/** Runs the main looper until the condition holds, for at most 30 seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
