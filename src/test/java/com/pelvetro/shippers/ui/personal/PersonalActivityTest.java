@@ -1,0 +1,101 @@
+package com.pelvetro.shippers.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.pelvetro.shippers.R;
+import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.tools.cookie.DBUtils;
+import com.pelvetro.shippers.tools.cookie.WriteCookie;
+import com.pelvetro.shippers.ui.goods.GoodsWithoutOrderActivity;
+import com.pelvetro.shippers.ui.home.HomeActivity;
+import com.pelvetro.shippers.ui.login.LoginActivity;
+import com.pelvetro.shippers.ui.order.OrderQueryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalActivityTest {
+
+	/** Logs in, then opens the personal centre from Home's entry, as a user would. */
+	static PersonalActivity openCentre(String phone) throws Exception {
+		TestSupport.logIn(phone, "secret8");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.relative_personal_center).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void centreShowsTheUserAndItsEntriesLeadOn() throws Exception {
+		final PersonalActivity centre = openCentre("13700080001");
+		final TextView nickname = (TextView) centre.findViewById(R.id.txt_nickname);
+		final TextView auth = (TextView) centre.findViewById(R.id.personal_auth_status);
+		TestSupport.waitFor(() -> "货主0001".equals(nickname.getText().toString()) && "未认证".equals(auth.getText().toString()));
+		assertEquals("13700080001", ((TextView) centre.findViewById(R.id.txt_phone)).getText().toString());
+
+		open(centre, R.id.relative_goods_without_order, GoodsWithoutOrderActivity.class);
+		open(centre, R.id.relative_order_inquiry, OrderQueryActivity.class);
+		open(centre, R.id.relative_message, UserMessageActivity.class);
+		open(centre, R.id.relative_system_settings, SystemSettingsActiviry.class);
+		open(centre, R.id.relative_invite_friends, InviteFriendsActivity.class);
+		open(centre, R.id.relative_personal_data, PersonalDataActivity.class);
+		open(centre, R.id.relative_identity_auth, IdentitySelectActivity.class);
+	}
+
+	@Test
+	public void logOutEndsTheSessionAndHomeOffersLogin() throws Exception {
+		final PersonalActivity centre = openCentre("13700080002");
+		String cookie = WriteCookie.getHttpCookie();
+		assertFalse(cookie.isEmpty());
+		centre.findViewById(R.id.txt_log_off).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要退出登录吗？", ((TextView) dialog.findViewById(R.id.txt_tip_content)).getText().toString());
+		dialog.findViewById(R.id.btn_certain).performClick();
+		TestSupport.waitFor(() -> centre.isFinishing());
+		assertEquals("", WriteCookie.getHttpCookie());
+		assertEquals("", DBUtils.getCookie(centre));
+
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		open(home, R.id.txt_login, LoginActivity.class);
+	}
+
+	@Test
+	public void cancelKeepsTheSessionAndCollectionIsNotOpen() throws Exception {
+		PersonalActivity centre = openCentre("13700080003");
+		String cookie = WriteCookie.getHttpCookie();
+		centre.findViewById(R.id.txt_log_off).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.findViewById(R.id.btn_cancel).performClick();
+		TestSupport.idleFor(300);
+		assertFalse(dialog.isShowing());
+		assertFalse(centre.isFinishing());
+		assertEquals(cookie, WriteCookie.getHttpCookie());
+
+		centre.findViewById(R.id.relative_collection).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		assertEquals("该功能暂未开放", ((TextView) popup.getContentView().findViewById(R.id.txt_popup_error)).getText().toString());
+		assertNull(shadowOf(centre).getNextStartedActivity());
+	}
+
+	private static void open(android.app.Activity from, int id, Class<?> screen) {
+		from.findViewById(id).performClick();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+	}
+}
