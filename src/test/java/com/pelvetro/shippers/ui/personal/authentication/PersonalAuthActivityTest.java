@@ -61,7 +61,7 @@ public class PersonalAuthActivityTest {
 		assertEquals(phone, text(detail, R.id.personnal_detail_user_account));
 		assertEquals(0, ((LinearLayout) detail.findViewById(R.id.linear_title_state)).getChildCount());
 
-		// failed review: the form comes back with the reason and resubmits
+		// failed review: the form comes back filled, with the reason; new photos go to the resubmit endpoint
 		TestSupport.server().reviewCertification(phone, false, "身份证照片不清晰");
 		centre = centre("(个人货主)认证失败");
 		centre.findViewById(R.id.relative_identity_auth).performClick();
