@@ -1,0 +1,85 @@
+package com.pelvetro.shippers.ui.goods;
+
+import android.app.Application;
+
+import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.bean.request.RequestHeaderDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.CargoInfo;
+import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoResponseDto;
+import com.pelvetro.shippers.dataapi.bean.cargo.PublistCargoOptionalService;
+import com.pelvetro.shippers.model.callback.BaseCallback;
+import com.pelvetro.shippers.model.service.ApiProvider;
+import com.pelvetro.shippers.tools.DateUtil;
+import com.pelvetro.shippers.tools.cookie.WriteCookie;
+
+import org.apache.http.Header;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+/**
+ * Test help for the my-cargo screens: cargo the logged-in user published earlier, sent through the
+ * app's own publish call (as the second publish step sends it), from Beijing to Shanghai.
+ */
+public final class MyCargo {
+
+	private MyCargo() {
+	}
+
+	/** Publishes a cargo of the given weight (tons); businessType 1 common, 2 auction. Returns its rciId. */
+	public static long publish(String phone, String goodsName, int businessType, double tons) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		CargoInfo c = new CargoInfo();
+		c.setUserCode(phone);
+		c.setBusinessType(businessType);
+		c.setResId(15);
+		c.setGoodsName(goodsName);
+		c.setLiftOption(1);
+		c.setTotalWeight(tons);
+		if (businessType == 1) {
+			c.setTransferPrice(3800.0);
+		}
+		c.setShipperName("张三");
+		c.setShipProvince("北京市");
+		c.setShipCity("北京市");
+		c.setShipArea("东城区");
+		c.setShipTelPhone("13800000001");
+		c.setDetailAddr("王府井停车场");
+		c.setDgsDateTime(day(1));
+		c.setConsignee("李四");
+		c.setConsTelPhone("13900000002");
+		c.setConsProvince("上海市");
+		c.setConsCity("上海市");
+		c.setConsArea("黄浦区");
+		c.setConsAddress("外滩酒店");
+		c.setRecvDate(day(3));
+		c.setTruckType("0");
+		c.setPublistCargoOptionalService(new PublistCargoOptionalService());
+		PublishCargoRequestDto dto = new PublishCargoRequestDto();
+		RequestHeaderDto head = com.pelvetro.shippers.global.UserInfor.setHeader(app, "1111", "货源管理", phone, 213213L, "发布货源", "1111111");
+		dto.setHeadDto(head);
+		dto.setBodyDto(c);
+		final Long[] id = new Long[1];
+		ApiProvider.publishCargo(WriteCookie.getHttpCookie(), dto, new BaseCallback<PublishCargoResponseDto>(PublishCargoResponseDto.class) {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, PublishCargoResponseDto r) {
+				id[0] = r.getRetBodyDto().getRciId();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String msg) {
+				id[0] = -1L;
+			}
+		});
+		TestSupport.waitFor(() -> id[0] != null);
+		if (id[0] < 0) {
+			throw new AssertionError("publish failed");
+		}
+		return id[0];
+	}
+
+	static String day(int fromToday) {
+		return DateUtil.date2String(new Date(System.currentTimeMillis() + fromToday * 86400000L), "yyyy-MM-dd");
+	}
+}
