@@ -1,6 +1,10 @@
 package com.pelvetro.shippers.ui.goods;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.bean.request.RequestHeaderDto;
@@ -16,7 +20,9 @@ import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import org.apache.http.Header;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Test help for the my-cargo screens: cargo the logged-in user published earlier, sent through the
@@ -77,6 +83,59 @@ public final class MyCargo {
 			throw new AssertionError("publish failed");
 		}
 		return id[0];
+	}
+
+	/** Taps the row of a list that shows the text, laid out as on a phone screen. */
+	public static void tapRow(ListView list, String item) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 2400);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (allText(row).contains(item)) {
+				int position = list.getFirstVisiblePosition() + i;
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		throw new AssertionError("no row shows " + item);
+	}
+
+	public static String allText(View v) {
+		if (v instanceof TextView) {
+			return ((TextView) v).getText().toString();
+		}
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				sb.append(allText(g.getChildAt(i))).append(' ');
+			}
+		}
+		return sb.toString();
+	}
+
+	/** The text of each row a list shows (its header and footer left out), laid out as on a phone screen. */
+	public static List<String> rows(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 2400);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			int position = list.getFirstVisiblePosition() + i;
+			if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
+				r.add(allText(list.getChildAt(i)).trim());
+			}
+		}
+		return r;
+	}
+
+	public static String text(Activity screen, int id) {
+		return text(screen.findViewById(id));
+	}
+
+	public static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	static String day(int fromToday) {

@@ -195,7 +195,7 @@ public class PublishGoodsActivityTest {
 		address.findViewById(R.id.txt_selection_region).performClick();
 		View area = popup().getContentView();
 		if (province != null) {
-			tapRow((ListView) area.findViewById(R.id.areaCascade_id_province), province);
+			MyCargo.tapRow((ListView) area.findViewById(R.id.areaCascade_id_province), province);
 		}
 		area.findViewById(R.id.areaCascade_btn_confirm).performClick();
 		address.findViewById(R.id.txt_delivery_address).performClick();
@@ -203,7 +203,7 @@ public class PublishGoodsActivityTest {
 		final ListView suggestions = (ListView) address.findViewById(R.id.list_search);
 		TestSupport.waitFor(() -> suggestions.getAdapter().getCount() > 0
 				&& String.valueOf(((java.util.Map<?, ?>) suggestions.getAdapter().getItem(0)).get("key")).contains(keyword));
-		tapRow(suggestions, keyword);
+		MyCargo.tapRow(suggestions, keyword);
 		address.findViewById(R.id.btn_complete).performClick();
 		address.findViewById(R.id.linear_title_state).performClick();
 		assertTrue(address.isFinishing());
@@ -246,37 +246,7 @@ public class PublishGoodsActivityTest {
 
 	/** Taps the row of the latest popup's list that shows the text. */
 	static void pick(String item) {
-		tapRow(findList(popup().getContentView()), item);
-	}
-
-	/** Taps the row of a list that shows the text, laid out as on a phone screen. */
-	static void tapRow(ListView list, String item) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 2400);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			if (allText(row).contains(item)) {
-				int position = list.getFirstVisiblePosition() + i;
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
-				return;
-			}
-		}
-		throw new AssertionError("no row shows " + item);
-	}
-
-	static String allText(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText().toString();
-		}
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof android.view.ViewGroup) {
-			android.view.ViewGroup g = (android.view.ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				sb.append(allText(g.getChildAt(i))).append(' ');
-			}
-		}
-		return sb.toString();
+		MyCargo.tapRow(findList(popup().getContentView()), item);
 	}
 
 	private static ListView findList(View v) {
