@@ -907,7 +907,7 @@ public class BackendServer extends NanoHTTPD {
 			item.addProperty("receivePlace", place(s(cargo.info, "consProvince"), s(cargo.info, "consCity"), s(cargo.info, "consArea")));
 			item.addProperty("publishTime", cargo.publishTime);
 			item.addProperty("publishDate", cargo.publishTime);
-			item.addProperty("disableTime", s(cargo.info, "recvDate"));
+			item.addProperty("disableTime", cargo.status == 2 ? cargo.offTime : s(cargo.info, "recvDate"));
 			item.addProperty("cargoType", cargo.businessType);
 			list.add(item);
 		}
@@ -960,6 +960,7 @@ public class BackendServer extends NanoHTTPD {
 			return fail("500", "已有承运商参与竞价，不能下架");
 		}
 		cargo.status = 2;
+		cargo.offTime = Store.now();
 		for (Store.Intent in : store.intents.values()) {
 			if (in.rciId == cargo.id && in.state == Store.WAITING) {
 				in.state = Store.CANCELLED;

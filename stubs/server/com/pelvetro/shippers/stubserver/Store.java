@@ -62,6 +62,7 @@ class Store {
 		int businessType;// 1 common, 2 auction
 		int status;// 1 publishing, 2 off-shelf, 3 ordered
 		String publishTime;
+		String offTime;// when taken off shelf
 		long auctionEnd;// millis; 0 = not set
 		JsonObject info;// CargoInfo as sent by the app
 	}

@@ -79,6 +79,7 @@ public class CargoDetailActivityTest {
 		GoodsWithoutOrderActivity list = controller.get();
 		final ListView rows = (ListView) list.findViewById(R.id.listview_goods_without_order);
 		TestSupport.waitFor(() -> MyCargo.rows(rows).size() == 1);
+		TestSupport.idleFor(500);// the list is asked for twice on start
 		MyCargo.tapRow(rows, "水泥");
 		controller.pause().stop();
 		CargoDetailActivity detail = Robolectric.buildActivity(CargoDetailActivity.class,
@@ -96,7 +97,7 @@ public class CargoDetailActivityTest {
 		TestSupport.waitFor(() -> MyCargo.rows(rows).isEmpty());
 		list.findViewById(R.id.txt_offStatck).performClick();
 		TestSupport.waitFor(() -> MyCargo.rows(rows).size() == 1);
-		assertTrue(MyCargo.rows(rows).get(0), MyCargo.rows(rows).get(0).contains("货源编号：" + id));
+		assertTrue(MyCargo.rows(rows).get(0), MyCargo.rows(rows).get(0).matches("货源编号：" + id + " +" + MyCargo.day(0) + " [0-9:]{5} +水泥"));
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class GoodsWithoutOrderActivityTest {
 		assertEquals("无订单货源", MyCargo.text(screen, R.id.txt_title_state));
 		final ListView list = (ListView) screen.findViewById(R.id.listview_goods_without_order);
 		TestSupport.waitFor(() -> MyCargo.rows(list).size() == 2);
+		TestSupport.idleFor(500);// the list is asked for twice on start
 		List<String> rows = MyCargo.rows(list);
 		assertTrue(rows.get(0), rows.get(0).matches("[0-9]{2}/[0-9]{2} [0-9]{2}:[0-9]{2} 水泥 +北京市东城区 +上海市黄浦区"));
 		assertTrue(rows.get(1), rows.get(1).contains("钢材"));

@@ -138,7 +138,7 @@ public final class MyCargo {
 		return ((TextView) view).getText().toString();
 	}
 
-	static String day(int fromToday) {
+	public static String day(int fromToday) {
 		return DateUtil.date2String(new Date(System.currentTimeMillis() + fromToday * 86400000L), "yyyy-MM-dd");
 	}
 }
