@@ -862,6 +862,12 @@ public class BackendServer extends NanoHTTPD {
 			if (cargo.status != 1) {
 				return fail("500", "该货源已不在发布中");
 			}
+			// the modify form shows the photo and the sender address without sending them again
+			for (String k : new String[] { "cargoImageFilePath", "rciShipperLatitude", "rciShipperLongitude" }) {
+				if (!info.has(k) && cargo.info.has(k)) {
+					info.add(k, cargo.info.get(k));
+				}
+			}
 		} else {
 			cargo = new Store.Cargo();
 			cargo.id = store.nextId();

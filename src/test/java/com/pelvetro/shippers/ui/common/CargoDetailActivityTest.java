@@ -34,7 +34,7 @@ public class CargoDetailActivityTest {
 	@Test
 	public void modifyKeepsTheCargoAndShowsTheNewWeight() throws Exception {
 		TestSupport.logIn("13700450021", "abc123");
-		long id = MyCargo.publish("13700450021", "钢材", 1, 10);
+		long id = MyCargo.publishWithPhoto("13700450021", "钢材", 1, 10);
 		CargoDetailActivity detail = open(id, "common");
 		detail.findViewById(R.id.mobify_goods_btn).performClick();
 		Intent modify = shadowOf(detail).getNextStartedActivity();
@@ -69,6 +69,10 @@ public class CargoDetailActivityTest {
 		assertEquals(String.valueOf(id), MyCargo.text(again, R.id.txt_goods_code));
 		assertEquals("12.0  吨", MyCargo.text(again, R.id.txt_goods_weight_volume));
 		assertEquals("钢材", MyCargo.text(again, R.id.txt_goods_name));
+		// the photo stays with the cargo
+		again.findViewById(R.id.img_goods_picture).performClick();
+		Intent picture = shadowOf(again).getNextStartedActivity();
+		assertEquals(GoodsPictureActivity.class.getName(), picture.getComponent().getClassName());
 	}
 
 	@Test

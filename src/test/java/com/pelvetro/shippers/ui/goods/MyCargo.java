@@ -2,11 +2,16 @@ package com.pelvetro.shippers.ui.goods;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.bean.response.UploadImageResponseDto;
+import com.pelvetro.shippers.dataapi.bean.personal.ImageRequestDto;
+import com.pelvetro.shippers.model.callback.SimpleBaseCallBack;
+import com.pelvetro.shippers.model.service.ImageUploadUtil;
 import com.pelvetro.shippers.bean.request.RequestHeaderDto;
 import com.pelvetro.shippers.dataapi.bean.cargo.CargoInfo;
 import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
@@ -20,6 +25,8 @@ import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import org.apache.http.Header;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -35,6 +42,35 @@ public final class MyCargo {
 
 	/** Publishes a cargo of the given weight (tons); businessType 1 common, 2 auction. Returns its rciId. */
 	public static long publish(String phone, String goodsName, int businessType, double tons) throws Exception {
+		return publish(phone, goodsName, businessType, tons, null);
+	}
+
+	/** As publish, with a cargo photo uploaded first through the app's upload call. */
+	public static long publishWithPhoto(String phone, String goodsName, int businessType, double tons) throws Exception {
+		File file = File.createTempFile("cargo", ".png");
+		Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ImageRequestDto dto = new ImageRequestDto();
+		dto.setFile(file);
+		final String[] key = new String[1];
+		ImageUploadUtil.upLoadImageFile_new(dto, new SimpleBaseCallBack<UploadImageResponseDto>(UploadImageResponseDto.class) {
+			@Override
+			public void onSuccess(int stateCode, UploadImageResponseDto r) {
+				key[0] = r.getRetBodyDto().getListUploadImageDto().get(0).getFilePath();
+			}
+
+			@Override
+			public void onFailure(String error) {
+				key[0] = "";
+			}
+		});
+		TestSupport.waitFor(() -> key[0] != null);
+		return publish(phone, goodsName, businessType, tons, key[0]);
+	}
+
+	private static long publish(String phone, String goodsName, int businessType, double tons, String photo) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		CargoInfo c = new CargoInfo();
 		c.setUserCode(phone);
@@ -61,6 +97,7 @@ public final class MyCargo {
 		c.setConsAddress("外滩酒店");
 		c.setRecvDate(day(3));
 		c.setTruckType("0");
+		c.setCargoImageFilePath(photo);
 		c.setPublistCargoOptionalService(new PublistCargoOptionalService());
 		PublishCargoRequestDto dto = new PublishCargoRequestDto();
 		RequestHeaderDto head = com.pelvetro.shippers.global.UserInfor.setHeader(app, "1111", "货源管理", phone, 213213L, "发布货源", "1111111");
