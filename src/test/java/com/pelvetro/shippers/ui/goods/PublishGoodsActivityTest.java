@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -140,6 +145,72 @@ public class PublishGoodsActivityTest {
 		assertEquals("车辆尺寸输入不正确或不在要求范围内！", ShadowToast.getTextOfLatestToast());
 		TestSupport.idleFor(500);
 		assertNull(shadowOf(second).getNextStartedActivity());
+	}
+
+	@Test
+	public void contactsPickerFillsTheSender() throws Exception {
+		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), PublishGoodsActivity.class)
+				.putExtra("cargoType", "common").putExtra("actionType", "publish");
+		PublishGoodsActivity first = Robolectric.buildActivity(PublishGoodsActivity.class, open).setup().get();
+		first.findViewById(R.id.img_send_contacts).performClick();
+		Intent pick = shadowOf(first).getNextStartedActivity();
+		MailListActivity contacts = Robolectric.buildActivity(MailListActivity.class, pick).setup().get();
+		assertEquals("通讯录", text(contacts, R.id.txt_title_state));
+		final ListView list = (ListView) contacts.findViewById(R.id.list_friends);
+		TestSupport.waitFor(() -> MyCargo.rows(list).size() == 2);
+		MyCargo.tapRow(list, "王五");
+		shadowOf(first).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+		assertEquals("王五", text(first, R.id.publish_goodsSender));
+		assertEquals("13800000003", text(first, R.id.publish_senderPhone));
+	}
+
+	/** The phone's contacts: two people with one number each. */
+	public static class PhoneContacts extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			String[][] people = { { "1", "赵六", "139 0000 0004" }, { "2", "王五", "138 0000 0003" } };
+			if (uri.getPath().startsWith("/contacts")) {
+				MatrixCursor c = new MatrixCursor(projection);
+				for (String[] p : people) {
+					c.addRow(new Object[] { p[0], "key" + p[0], p[1], null, p[1] });
+				}
+				return c;
+			}
+			MatrixCursor c = new MatrixCursor(new String[] { "_id", ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+					ContactsContract.CommonDataKinds.Phone.DATA });
+			for (String[] p : people) {
+				if (p[0].equals(args[0])) {
+					c.addRow(new Object[] { "1" + p[0], p[0], p[2] });
+				}
+			}
+			return c;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	// ------------------------------------------------------------------ what the user does
