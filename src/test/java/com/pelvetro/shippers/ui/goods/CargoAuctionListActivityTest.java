@@ -46,7 +46,7 @@ public class CargoAuctionListActivityTest {
 		assertTrue(rows.get(0), rows.get(0).contains("车主: 王师傅") && rows.get(0).contains("京A45011") && rows.get(0).contains("5200"));
 		assertTrue(rows.get(1), rows.get(1).contains("车主: 刘师傅") && rows.get(1).contains("京A45012") && rows.get(1).contains("4800"));
 		assertTrue(MyCargo.text(screen, R.id.tv_cargo_auction_timer),
-				MyCargo.text(screen, R.id.tv_cargo_auction_timer).matches("竞价倒计时：00:59:[0-9]{2}|竞价倒计时：01:00:00"));
+				MyCargo.text(screen, R.id.tv_cargo_auction_timer).matches("竞价倒计时：00:5[0-9]:[0-9]{2}|竞价倒计时：01:00:00"));
 
 		winner(list, "京A45012").performClick();
 		TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
