@@ -1677,8 +1677,9 @@ public class BackendServer extends NanoHTTPD {
 	// ------------------------------------------------------------------ helpers
 
 	/**
-	 * The phone a call acts for: a live session named in its Cookie header (the one the call names first), else
-	 * the registered phone named in the body (userCode, pin, pinText, userName, phone) or headDto.pin.
+	 * The phone a call acts for: the registered phone named in the body (userCode, pin, pinText, userName, phone)
+	 * or headDto.pin, else a live session named in its Cookie header (the client's Cookie header is sticky, so it
+	 * can still carry an earlier user's session).
 	 */
 	private String who(Call c) {
 		String named = null;
@@ -1692,17 +1693,16 @@ public class BackendServer extends NanoHTTPD {
 		if (named == null && pin != null && store.users.containsKey(pin)) {
 			named = pin;
 		}
-		List<String> live = new ArrayList<>();
+		if (named != null) {
+			return named;
+		}
 		for (String sid : sids(c.cookie)) {
 			String p = store.sessions.get(sid);
 			if (p != null) {
-				live.add(p);
+				return p;
 			}
 		}
-		if (named != null && live.contains(named)) {
-			return named;
-		}
-		return live.isEmpty() ? named : live.get(0);
+		return null;
 	}
 
 	private static List<String> sids(String cookie) {
