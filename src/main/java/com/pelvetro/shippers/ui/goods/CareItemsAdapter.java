@@ -20,8 +20,21 @@ import java.util.List;
 public class CareItemsAdapter extends BaseAdapter {
 
 	private final List<Care> list = new ArrayList<Care>();
+	private final int rowLayout;
+	private final int checkBoxId;
+	private final int textViewId;
 
 	public CareItemsAdapter() {
+		this(R.layout.listview_care_items, R.id.care_items_listview_checkbox, R.id.care_items_listview_textview);
+	}
+
+	/**
+	 * 行布局及其中复选框、名称的 id
+	 */
+	CareItemsAdapter(int rowLayout, int checkBoxId, int textViewId) {
+		this.rowLayout = rowLayout;
+		this.checkBoxId = checkBoxId;
+		this.textViewId = textViewId;
 	}
 
 	/**
@@ -71,10 +84,10 @@ public class CareItemsAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_care_items, parent, false);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
 			holder = new ViewHolder();
-			holder.checkBox = (CheckBox) convertView.findViewById(R.id.care_items_listview_checkbox);
-			holder.textView = (TextView) convertView.findViewById(R.id.care_items_listview_textview);
+			holder.checkBox = (CheckBox) convertView.findViewById(checkBoxId);
+			holder.textView = (TextView) convertView.findViewById(textViewId);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -18,10 +18,16 @@ public class OrdersMessageAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<InstationMessage> list;
+	private int rowLayout;
 
 	public OrdersMessageAdapter(Context context, List<InstationMessage> list) {
+		this(context, list, R.layout.listitem_orders_message);
+	}
+
+	OrdersMessageAdapter(Context context, List<InstationMessage> list, int rowLayout) {
 		this.context = context;
 		this.list = list;
+		this.rowLayout = rowLayout;
 	}
 
 	@Override
@@ -44,7 +50,7 @@ public class OrdersMessageAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.listitem_orders_message, null, false);
+			convertView = LayoutInflater.from(context).inflate(rowLayout, null, false);
 			holder.txtTitle = (TextView) convertView.findViewById(R.id.txt_status);
 			holder.txtTime = (TextView) convertView.findViewById(R.id.txt_time);
 			holder.txtContent = (TextView) convertView.findViewById(R.id.txt_message);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.global.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ public class PersonalDataActivityTest {
 	public void newAvatarAndNicknameShowInTheCentre() throws Exception {
 		PersonalActivity centre = PersonalActivityTest.openCentre("13700080011");
 		final TextView centreName = (TextView) centre.findViewById(R.id.txt_nickname);
-		TestSupport.waitFor(() -> "货主0011".equals(centreName.getText().toString()));
+		// the label first shows the cached nickname; the data screen reads the one mbi/achi saves
+		TestSupport.waitFor(() -> "货主0011".equals(centreName.getText().toString())
+				&& "货主0011".equals(BaseApplication.sp.getString("nickname", "")));
 		centre.findViewById(R.id.relative_personal_data).performClick();
 		Intent toData = shadowOf(centre).getNextStartedActivity();
 		PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, toData).setup().get();
