@@ -285,6 +285,9 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 			startActivityForResult(intent, 101);
 
 		}
+		else if (R.id.relative_default_sort == id) {
+			switchOrderByItemFragment();
+		}
 		else if (v.getId() == R.id.linear_title_state) {
 			Intent intent = new Intent(this,MapSearchVehicleActivity.class);
 			if (conFromCity != null) {
