@@ -1246,7 +1246,8 @@ public class BackendServer extends NanoHTTPD {
 		d.addProperty("plateNum", v.plate);
 		d.addProperty("vehicleType", v.type);
 		d.addProperty("vehicleTypeId", java.util.Arrays.asList(VEHICLE_TYPES).indexOf(v.type));
-		d.addProperty("payload", v.tonnage / 1000.0);
+		d.addProperty("messageId", v.rdiId);
+		d.addProperty("payload", v.tonnage);
 		d.addProperty("carLength", v.length);
 		d.addProperty("carWidth", v.width);
 		d.addProperty("carHeight", v.height);
