@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MapRecommendVehicleActivityTest {
 
 	@Test
-	public void recommendedVehiclesOnTheMapOpenTheirDetail() throws Exception {
+	public void orderARecommendedVehicleFromTheMap() throws Exception {
 		TestSupport.logIn("13700060031", "pass1234");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		String cargoId = MyCargo.publish(home, "家电", "上海市", "上海市", "浦东新区", "北京市");
@@ -49,5 +49,12 @@ public class MapRecommendVehicleActivityTest {
 		assertEquals("沪D88321", ((VehicleInfo) detail.getSerializableExtra("vehicleInfo")).getRdiToolCard());
 		assertEquals(cargoId, detail.getStringExtra("cargoId"));
 		assertEquals("recommendVehicle", detail.getStringExtra("businessLine"));
+
+		final VehicleDetailActivity vehicle = Robolectric.buildActivity(VehicleDetailActivity.class, detail).setup().get();
+		vehicle.findViewById(R.id.btn_create_order_for_vehicle).performClick();
+		TestSupport.waitFor(() -> shadowOf(vehicle).peekNextStartedActivity() != null);
+		Intent result = shadowOf(vehicle).getNextStartedActivity();
+		assertEquals(ResultCreateOrderActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals("推荐车源下单", text(Robolectric.buildActivity(ResultCreateOrderActivity.class, result).setup().get(), R.id.txt_title_state));
 	}
 }

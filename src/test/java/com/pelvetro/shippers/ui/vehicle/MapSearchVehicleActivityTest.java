@@ -16,6 +16,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.dataapi.bean.vehicle.VehicleInfo;
+import com.pelvetro.shippers.ui.common.CargoDetailActivity;
 import com.pelvetro.shippers.ui.common.SearchAreaActivity;
 
 import org.junit.Test;
@@ -29,9 +30,10 @@ import java.util.List;
 public class MapSearchVehicleActivityTest {
 
 	@Test
-	public void vehiclesAroundMeOnTheMapOpenTheirDetail() throws Exception {
-		TestSupport.server();
+	public void orderAVehicleFoundAroundMeOnTheMap() throws Exception {
+		TestSupport.logIn("13700060051", "pass1234");
 		final MapSearchVehicleActivity map = openMap();
+		String cargoId = MyCargo.publish(map, "服装", "广东省", "广州市", "黄埔区", "深圳市");
 		assertEquals("寻找车源", text(map, R.id.txt_title_state));
 		TestSupport.waitFor(() -> MapTaps.markers(map).size() >= 8);
 		assertEquals("北京市东城区东长安街", text(map, R.id.txt_location));
@@ -48,6 +50,14 @@ public class MapSearchVehicleActivityTest {
 		assertEquals(VehicleDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("粤AB2468", ((VehicleInfo) detail.getSerializableExtra("vehicleInfo")).getRdiToolCard());
 		assertEquals("searchVehicle", detail.getStringExtra("businessLine"));
+
+		VehicleDetailActivity vehicle = Robolectric.buildActivity(VehicleDetailActivity.class, detail).setup().get();
+		final CargoDetailActivity cargo = VehicleDetailActivityTest.chooseCargo(vehicle, "服装", cargoId);
+		cargo.findViewById(R.id.goods_detail_single_btn).performClick();
+		TestSupport.waitFor(() -> cargo.isFinishing());
+		Intent result = shadowOf(cargo).getNextStartedActivity();
+		assertEquals(ResultCreateOrderActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals("寻找车源下单", text(Robolectric.buildActivity(ResultCreateOrderActivity.class, result).setup().get(), R.id.txt_title_state));
 	}
 
 	@Test
