@@ -21,7 +21,7 @@ import java.time.LocalDate;
 public class VehiclePublishDetailActivityTest {
 
 	@Test
-	public void aRecommendedTripShowsItsDetail() throws Exception {
+	public void aPublishedTripShowsItsDetail() throws Exception {
 		TestSupport.logIn("13700060041", "pass1234");
 		final VehiclePublishDetailActivity trip = open(907);
 		TestSupport.waitFor(() -> "沪A55670".equals(text(trip, R.id.txt_license_number)));
