@@ -95,9 +95,9 @@ public class OtherVersionScreensTest {
 		publishCargo(phone, "水泥");
 		long rdiId = TestSupport.server().addPublishedVehicle("{\"dtiId\":11002,\"carrier\":\"赵师傅\",\"carrierPhone\":\"13911110002\","
 				+ "\"plate\":\"京C11002\",\"type\":\"厢车\",\"length\":9.6,\"width\":2.3,\"height\":2.5,\"tonnage\":15000,\"loadWeight\":12,"
-				+ "\"from\":{\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"朝阳区\",\"address\":\"十八里店\"},"
-				+ "\"to\":{\"province\":\"天津市\",\"city\":\"天津市\",\"area\":\"和平区\",\"address\":\"南京路\"},\"departInDays\":1,\"price\":2800,"
-				+ "\"lat\":39.86,\"lng\":116.51}");
+				+ "\"from\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"乌鲁木齐市\",\"area\":\"天山区\"},"
+				+ "\"to\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"喀什地区\",\"area\":\"喀什市\"},\"departInDays\":1,\"price\":2800,"
+				+ "\"lat\":43.8,\"lng\":87.6}");
 		Intent intent = new Intent().putExtra("actionType", "seekVehicle").putExtra("cargoInfoDto", myCargo().get(0))
 				.putExtra("vehicleId", "11002").putExtra("scheduleId", String.valueOf(rdiId));
 		GoodsDetailForVehicleActivity screen = Robolectric.buildActivity(GoodsDetailForVehicleActivity.class, intent).setup().get();

@@ -41,14 +41,14 @@ final class OrderFixtures {
 	private OrderFixtures() {
 	}
 
-	/** A carrier publishes a vehicle trip from Beijing to Tianjin; returns its rdiId. */
+	/** A carrier publishes a vehicle trip far from the seed's routes (so vehicle searches stay as they are); returns its rdiId. */
 	static long vehicle() throws Exception {
 		plates++;
 		return TestSupport.server().addPublishedVehicle("{\"carrier\":\"王师傅\",\"carrierPhone\":\"13911117" + String.format("%03d", plates)
 				+ "\",\"plate\":\"京C7" + String.format("%04d", plates) + "\",\"type\":\"厢车\",\"length\":9.6,\"width\":2.3,\"height\":2.5,"
-				+ "\"tonnage\":15000,\"loadWeight\":12,\"from\":{\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"朝阳区\",\"address\":\"十八里店\"},"
-				+ "\"to\":{\"province\":\"天津市\",\"city\":\"天津市\",\"area\":\"滨海新区\",\"address\":\"塘沽\"},\"departInDays\":1,\"price\":2800,"
-				+ "\"lat\":39.86,\"lng\":116.51}");
+				+ "\"tonnage\":15000,\"loadWeight\":12,\"from\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"乌鲁木齐市\",\"area\":\"天山区\"},"
+				+ "\"to\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"喀什地区\",\"area\":\"喀什市\"},\"departInDays\":1,\"price\":2800,"
+				+ "\"lat\":43.8,\"lng\":87.6}");
 	}
 
 	/** The logged-in user publishes a common cargo (publishCargo/execPublishCargo); returns its rciId. */
