@@ -851,8 +851,7 @@ public class BackendServer extends NanoHTTPD {
 		}
 		Store.Cargo cargo;
 		if (update) {
-			Long id = l(info, "rciId");
-			cargo = id == null ? null : store.cargo.get(id);
+			cargo = byId(store.cargo, info, "rciId");
 			if (cargo == null) {
 				return fail("500", "货源不存在");
 			}
@@ -924,8 +923,7 @@ public class BackendServer extends NanoHTTPD {
 	}
 
 	private JsonObject cargoDetail(Call c) {
-		Long id = l(c.body, "rciId");
-		Store.Cargo cargo = id == null ? null : store.cargo.get(id);
+		Store.Cargo cargo = byId(store.cargo, c.body, "rciId");
 		if (cargo == null) {
 			return fail("500", "货源不存在");
 		}
@@ -954,9 +952,8 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long id = l(c.body, "rciId");
-		Store.Cargo cargo = id == null ? null : store.cargo.get(id);
-		if (cargo == null || !cargo.owner.equals(phone)) {
+		Store.Cargo cargo = ownCargo(c.body, "rciId", phone);
+		if (cargo == null) {
 			return fail("500", "货源不存在");
 		}
 		if (cargo.status != 1) {
@@ -982,9 +979,8 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long id = l(c.body, "cargoId");
-		Store.Cargo cargo = id == null ? null : store.cargo.get(id);
-		if (cargo == null || !cargo.owner.equals(phone)) {
+		Store.Cargo cargo = ownCargo(c.body, "cargoId", phone);
+		if (cargo == null) {
 			return fail("500", "货源不存在");
 		}
 		JsonArray list = new JsonArray();
@@ -1016,8 +1012,7 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long id = l(c.body, "rpdtId");
-		Store.Bid b = id == null ? null : store.bids.get(id);
+		Store.Bid b = byId(store.bids, c.body, "rpdtId");
 		Store.Cargo cargo = b == null ? null : store.cargo.get(b.rciId);
 		if (cargo == null || !cargo.owner.equals(phone)) {
 			return fail("500", "竞价不存在");
@@ -1147,12 +1142,10 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long rciId = l(c.body, "rciId");
-		Long rdiId = l(c.body, "rdiId");
 		Long dtiId = l(c.body, "dtiId");
-		Store.Cargo cargo = rciId == null ? null : store.cargo.get(rciId);
-		Store.Vehicle v = rdiId == null ? null : store.vehicles.get(rdiId);
-		if (cargo == null || !cargo.owner.equals(phone)) {
+		Store.Cargo cargo = ownCargo(c.body, "rciId", phone);
+		Store.Vehicle v = byId(store.vehicles, c.body, "rdiId");
+		if (cargo == null) {
 			return fail("500", "货源不存在");
 		}
 		if (cargo.status != 1 || cargo.businessType != 1) {
@@ -1212,9 +1205,8 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long id = l(c.body, "rciId");
-		Store.Cargo cargo = id == null ? null : store.cargo.get(id);
-		if (cargo == null || !cargo.owner.equals(phone)) {
+		Store.Cargo cargo = ownCargo(c.body, "rciId", phone);
+		if (cargo == null) {
 			return fail("500", "货源不存在");
 		}
 		final String to = s(cargo.info, "consCity");
@@ -1242,8 +1234,7 @@ public class BackendServer extends NanoHTTPD {
 	}
 
 	private JsonObject vehicleTrip(Call c) {
-		Long id = l(c.body, "rdiId");
-		Store.Vehicle v = id == null ? null : store.vehicles.get(id);
+		Store.Vehicle v = byId(store.vehicles, c.body, "rdiId");
 		if (v == null) {
 			return fail("500", "车源不存在");
 		}
@@ -1516,9 +1507,8 @@ public class BackendServer extends NanoHTTPD {
 	/** orderlist/sod {orderId}: the client reads retBodyDto.data without checking stateCode. */
 	private JsonObject orderDetail(Call c) {
 		String phone = who(c);
-		Long id = l(c.body, "orderId");
-		Store.Order o = id == null ? null : store.orders.get(id);
-		if (o == null || !o.shipper.equals(phone)) {
+		Store.Order o = ownOrder(c.body, phone);
+		if (o == null) {
 			return fail("500", "订单不存在", new JsonObject());
 		}
 		Store.Cargo cargo = store.cargo.get(o.rciId);
@@ -1547,9 +1537,8 @@ public class BackendServer extends NanoHTTPD {
 		if (phone == null) {
 			return notLoggedIn();
 		}
-		Long id = l(c.body, "orderId");
-		Store.Order o = id == null ? null : store.orders.get(id);
-		if (o == null || !o.shipper.equals(phone)) {
+		Store.Order o = ownOrder(c.body, phone);
+		if (o == null) {
 			return fail("500", "订单不存在");
 		}
 		Integer status = i(c.body, "orderStatus");
@@ -1743,6 +1732,24 @@ public class BackendServer extends NanoHTTPD {
 
 	private static JsonObject notLoggedIn() {
 		return fail("401", "请先登录");
+	}
+
+	/** The entry of map whose id the body gives under key; null when there is none. */
+	private static <T> T byId(Map<Long, T> map, JsonObject b, String key) {
+		Long id = l(b, key);
+		return id == null ? null : map.get(id);
+	}
+
+	/** The cargo the body names under key when it is the user's; else null. */
+	private Store.Cargo ownCargo(JsonObject b, String key, String phone) {
+		Store.Cargo cargo = byId(store.cargo, b, key);
+		return cargo != null && cargo.owner.equals(phone) ? cargo : null;
+	}
+
+	/** The order the body names (orderId) when it is the user's; else null. */
+	private Store.Order ownOrder(JsonObject b, String phone) {
+		Store.Order o = byId(store.orders, b, "orderId");
+		return o != null && o.shipper.equals(phone) ? o : null;
 	}
 
 	/** pageSize (0: 20) with pageNO, pageNumber or pageNum, whichever is set (0: 1). */
