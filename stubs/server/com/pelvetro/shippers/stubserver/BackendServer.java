@@ -1494,8 +1494,13 @@ public class BackendServer extends NanoHTTPD {
 				found.add(0, o);
 			}
 		}
+		return orderListBody(found, c.body);
+	}
+
+	/** One page of the orders found, with their count. */
+	private JsonObject orderListBody(List<Store.Order> found, JsonObject b) {
 		JsonArray list = new JsonArray();
-		for (Store.Order o : page(found, c.body)) {
+		for (Store.Order o : page(found, b)) {
 			list.add(orderItem(o));
 		}
 		JsonObject body = new JsonObject();
@@ -1569,14 +1574,7 @@ public class BackendServer extends NanoHTTPD {
 				found.add(0, o);
 			}
 		}
-		JsonArray list = new JsonArray();
-		for (Store.Order o : page(found, c.body)) {
-			list.add(orderItem(o));
-		}
-		JsonObject body = new JsonObject();
-		body.add("orderList", list);
-		body.addProperty("totalCount", found.size());
-		return ok("ok", body);
+		return orderListBody(found, c.body);
 	}
 
 	/** The CommonOrderDetail fields of a cargo with its vehicle (or the bid's carrier). */
