@@ -439,7 +439,7 @@ public class BackendServer extends NanoHTTPD {
 		case "publishVehicle/getPublishVehicleInfo":
 			return vehicleTrip(c);
 		case "cbr/sqbrl":
-			return shipperIntentList(c);
+			return intentList(c, true);
 		case "cbr/sqbrd":
 			return shipperIntentDetail(c);
 		case "cbr/brc":
@@ -447,7 +447,7 @@ public class BackendServer extends NanoHTTPD {
 		case "cbr/brr":
 			return answerIntent(c, false);
 		case "seekvehicle/willorderlistcargo":
-			return ownerIntentList(c);
+			return intentList(c, false);
 		case "seekvehicle/willorderdetail":
 			return ownerIntentDetail(c);
 		case "orderlist/sol":
@@ -1282,14 +1282,15 @@ public class BackendServer extends NanoHTTPD {
 		return in.expired(System.currentTimeMillis()) ? "已超时" : texts[in.state];
 	}
 
-	private JsonObject shipperIntentList(Call c) {
+	/** cbr/sqbrl (toShipper: carriers' intent orders to the shipper) and seekvehicle/willorderlistcargo (the shipper's to owners). */
+	private JsonObject intentList(Call c, boolean toShipper) {
 		String phone = who(c);
 		if (phone == null) {
 			return notLoggedIn();
 		}
 		List<Store.Intent> found = new ArrayList<>();
 		for (Store.Intent in : store.intents.values()) {
-			if (in.toShipper && in.shipper.equals(phone)) {
+			if (in.toShipper == toShipper && in.shipper.equals(phone)) {
 				found.add(0, in);
 			}
 		}
@@ -1297,12 +1298,12 @@ public class BackendServer extends NanoHTTPD {
 		for (Store.Intent in : page(found, c.body)) {
 			Store.Cargo cargo = store.cargo.get(in.rciId);
 			JsonObject d = new JsonObject();
-			d.addProperty("rpoId", in.id);
+			d.addProperty(toShipper ? "rpoId" : "orderId", in.id);
 			d.addProperty("orderTime", time(in.created));
 			d.addProperty("dtiCode", store.vehicles.get(in.rdiId).plate);
 			d.addProperty("cargoId", String.valueOf(cargo.id));
 			d.addProperty("cargoName", s(cargo.info, "goodsName"));
-			d.addProperty("orderState", intentState(in, SHIPPER_SIDE));
+			d.addProperty(toShipper ? "orderState" : "orderStatus", intentState(in, toShipper ? SHIPPER_SIDE : OWNER_SIDE));
 			list.add(d);
 		}
 		JsonObject body = new JsonObject();
@@ -1395,34 +1396,6 @@ public class BackendServer extends NanoHTTPD {
 		body.addProperty("generateOrderTime", o.created);
 		body.addProperty("orStatus", o.status);
 		return ok("已确认该订单", body);
-	}
-
-	private JsonObject ownerIntentList(Call c) {
-		String phone = who(c);
-		if (phone == null) {
-			return notLoggedIn();
-		}
-		List<Store.Intent> found = new ArrayList<>();
-		for (Store.Intent in : store.intents.values()) {
-			if (!in.toShipper && in.shipper.equals(phone)) {
-				found.add(0, in);
-			}
-		}
-		JsonArray list = new JsonArray();
-		for (Store.Intent in : page(found, c.body)) {
-			Store.Cargo cargo = store.cargo.get(in.rciId);
-			JsonObject d = new JsonObject();
-			d.addProperty("orderId", in.id);
-			d.addProperty("orderTime", time(in.created));
-			d.addProperty("cargoId", String.valueOf(cargo.id));
-			d.addProperty("cargoName", s(cargo.info, "goodsName"));
-			d.addProperty("dtiCode", store.vehicles.get(in.rdiId).plate);
-			d.addProperty("orderStatus", intentState(in, OWNER_SIDE));
-			list.add(d);
-		}
-		JsonObject body = new JsonObject();
-		body.add("list", list);
-		return ok("ok", body);
 	}
 
 	private JsonObject ownerIntentDetail(Call c) {
