@@ -190,10 +190,7 @@ public class BackendServer extends NanoHTTPD {
 			if (c.status != 1 || v.ordered) {
 				throw new IllegalStateException("cargo or vehicle already taken");
 			}
-			Double price = d(c.info, "transferPrice");
-			Store.Order o = store.makeOrder(c, v, null, 2, price != null ? price : v.price);
-			i.state = Store.ACCEPTED;
-			i.orderId = o.id;
+			Store.Order o = accept(i, c, v);
 			store.message(c.owner, 2, 3, "车主已接单", v.carrier + "（" + v.plate + "）已接受您的货源“" + s(c.info, "goodsName") + "”，订单已生成",
 					c.id + "," + o.id, "{\"orderId\":" + o.id + "}");
 			return o.id;
@@ -278,6 +275,15 @@ public class BackendServer extends NanoHTTPD {
 			store.message(phone, 2, 2, "车源推荐", v.carrier + "（" + v.plate + "）发布了" + v.fromCity + "到" + v.toCity + "的车源",
 					String.valueOf(v.rdiId), "{\"rpdtId\":" + v.rdiId + "}");
 		}
+	}
+
+	/** An intent order taken: a current order at the cargo's price (else the vehicle's). */
+	private Store.Order accept(Store.Intent in, Store.Cargo c, Store.Vehicle v) {
+		Double price = d(c.info, "transferPrice");
+		Store.Order o = store.makeOrder(c, v, null, 2, price != null ? price : v.price);
+		in.state = Store.ACCEPTED;
+		in.orderId = o.id;
+		return o;
 	}
 
 	private Store.Intent ownerIntent(long id) {
@@ -1378,10 +1384,7 @@ public class BackendServer extends NanoHTTPD {
 		if (cargo.status != 1 || v.ordered) {
 			return fail("500", "货源或车辆已被预订");
 		}
-		Double price = d(cargo.info, "transferPrice");
-		Store.Order o = store.makeOrder(cargo, v, null, 2, price != null ? price : v.price);
-		in.state = Store.ACCEPTED;
-		in.orderId = o.id;
+		Store.Order o = accept(in, cargo, v);
 		body.addProperty("orderId", o.id);
 		body.addProperty("cargoId", cargo.id);
 		body.addProperty("cargoName", s(cargo.info, "goodsName"));
