@@ -191,8 +191,7 @@ public class BackendServer extends NanoHTTPD {
 				throw new IllegalStateException("cargo or vehicle already taken");
 			}
 			Store.Order o = accept(i, c, v);
-			store.message(c.owner, 2, 3, "车主已接单", v.carrier + "（" + v.plate + "）已接受您的货源“" + s(c.info, "goodsName") + "”，订单已生成",
-					c.id + "," + o.id, "{\"orderId\":" + o.id + "}");
+			orderMessage(o, 3, "车主已接单", v.carrier + "（" + v.plate + "）已接受您的货源“" + s(c.info, "goodsName") + "”，订单已生成");
 			return o.id;
 		}
 	}
@@ -215,8 +214,7 @@ public class BackendServer extends NanoHTTPD {
 			o.price = v.price;
 			store.orders.put(o.id, o);
 			i.orderId = o.id;
-			store.message(c.owner, 2, 4, "车主已拒绝", v.carrier + "（" + v.plate + "）拒绝了您的货源“" + s(c.info, "goodsName") + "”",
-					c.id + "," + o.id, "{\"orderId\":" + o.id + "}");
+			orderMessage(o, 4, "车主已拒绝", v.carrier + "（" + v.plate + "）拒绝了您的货源“" + s(c.info, "goodsName") + "”");
 			return o.id;
 		}
 	}
@@ -233,8 +231,7 @@ public class BackendServer extends NanoHTTPD {
 			}
 			changeStatus(o, status);
 			Store.Cargo c = store.cargo.get(o.rciId);
-			store.message(o.shipper, 2, current(o) ? 6 : 4, "订单状态更新", "您的货源“" + s(c.info, "goodsName") + "”的订单" + ORDER_STATUS[status],
-					c.id + "," + o.id, "{\"orderId\":" + o.id + "}");
+			orderMessage(o, current(o) ? 6 : 4, "订单状态更新", "您的货源“" + s(c.info, "goodsName") + "”的订单" + ORDER_STATUS[status]);
 		}
 	}
 
@@ -275,6 +272,11 @@ public class BackendServer extends NanoHTTPD {
 			store.message(phone, 2, 2, "车源推荐", v.carrier + "（" + v.plate + "）发布了" + v.fromCity + "到" + v.toCity + "的车源",
 					String.valueOf(v.rdiId), "{\"rpdtId\":" + v.rdiId + "}");
 		}
+	}
+
+	/** A message to the shipper about one of its orders (2/sub). */
+	private void orderMessage(Store.Order o, int sub, String title, String desc) {
+		store.message(o.shipper, 2, sub, title, desc, o.rciId + "," + o.id, "{\"orderId\":" + o.id + "}");
 	}
 
 	/** An intent order taken: a current order at the cargo's price (else the vehicle's). */
