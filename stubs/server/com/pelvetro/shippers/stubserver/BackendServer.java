@@ -489,11 +489,7 @@ public class BackendServer extends NanoHTTPD {
 		String key = null;
 		int at = query == null ? -1 : query.lastIndexOf("src=");
 		if (at >= 0) {
-			key = query.substring(at + 4);
-			if (key.indexOf('&') >= 0) {
-				key = key.substring(0, key.indexOf('&'));
-			}
-			key = URLDecoder.decode(key, "UTF-8");
+			key = URLDecoder.decode(src(query), "UTF-8");
 		}
 		Store.Image img;
 		synchronized (store) {
@@ -530,6 +526,12 @@ public class BackendServer extends NanoHTTPD {
 		return ok("上传成功", body);
 	}
 
+	/** The value of the last src= in a dlimage query or URL (not decoded). */
+	private static String src(String query) {
+		String key = query.substring(query.lastIndexOf("src=") + 4);
+		return key.indexOf('&') >= 0 ? key.substring(0, key.indexOf('&')) : key;
+	}
+
 	private static String imageType(byte[] b) {
 		if (b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') {
 			return "image/png";
@@ -547,10 +549,7 @@ public class BackendServer extends NanoHTTPD {
 		}
 		String key = value.trim();
 		if (key.contains("src=")) {
-			key = key.substring(key.lastIndexOf("src=") + 4);
-			if (key.indexOf('&') >= 0) {
-				key = key.substring(0, key.indexOf('&'));
-			}
+			key = src(key);
 		}
 		return store.images.containsKey(key) ? key : null;
 	}
