@@ -687,8 +687,7 @@ public class BackendServer extends NanoHTTPD {
 			phone = who(c);
 			old = s(c.body, "oldPassword");
 		} else {
-			String named = trim(s(c.body, "userName"));
-			phone = named != null && store.users.containsKey(named) ? named : who(c);
+			phone = phoneNamed(c, "userName");
 			old = s(c.body, "password");
 			if (fresh != null && !fresh.equals(s(c.body, "newConfirmPasswd"))) {
 				return fail("500", "两次输入的密码不一致");
@@ -711,8 +710,7 @@ public class BackendServer extends NanoHTTPD {
 	}
 
 	private JsonObject userInfo(Call c) {
-		String named = trim(s(c.body, "userCode"));
-		String phone = named != null && store.users.containsKey(named) ? named : who(c);
+		String phone = phoneNamed(c, "userCode");
 		if (phone == null) {
 			return fail("500", "用户不存在");
 		}
@@ -801,7 +799,7 @@ public class BackendServer extends NanoHTTPD {
 
 	private JsonObject certInfo(Call c, boolean enterprise) {
 		String named = trim(s(c.body, "userCode"));
-		String phone = named != null && store.users.containsKey(named) ? named : who(c);
+		String phone = phoneNamed(c, "userCode");
 		Store.Cert cert = phone == null ? null : store.certs.get(phone);
 		if (cert == null || cert.enterprise != enterprise) {
 			// the detail screens read the body without checking stateCode
@@ -1540,8 +1538,7 @@ public class BackendServer extends NanoHTTPD {
 
 	/** orderlist/scol {pin, vehicleNum, pageNum, pageSize, queryType 0 all | 1 current | 2 history}. */
 	private JsonObject confirmOrderList(Call c) {
-		String named = trim(s(c.body, "pin"));
-		String phone = named != null && store.users.containsKey(named) ? named : who(c);
+		String phone = phoneNamed(c, "pin");
 		String plate = trim(s(c.body, "vehicleNum"));
 		Integer query = i(c.body, "queryType");
 		List<Store.Order> found = new ArrayList<>();
@@ -1668,6 +1665,12 @@ public class BackendServer extends NanoHTTPD {
 			}
 		}
 		return null;
+	}
+
+	/** The registered phone the body names under key, else the phone the call acts for. */
+	private String phoneNamed(Call c, String key) {
+		String named = trim(s(c.body, key));
+		return named != null && store.users.containsKey(named) ? named : who(c);
 	}
 
 	private static List<String> sids(String cookie) {
