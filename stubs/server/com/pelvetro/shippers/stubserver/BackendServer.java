@@ -1255,14 +1255,7 @@ public class BackendServer extends NanoHTTPD {
 		d.addProperty("carWidth", v.width);
 		d.addProperty("carHeight", v.height);
 		d.addProperty("createDatetime", v.publishTime);
-		d.addProperty("rdiDepartPlace", departPlace(v));
-		d.addProperty("rdiShipperProvince", v.fromProvince);
-		d.addProperty("rdiShipperCity", v.fromCity);
-		d.addProperty("rdiShipperArea", v.fromArea);
-		d.addProperty("rdiDestination", destination(v));
-		d.addProperty("rdiConsigneeProvince", v.toProvince);
-		d.addProperty("rdiConsigneeCity", v.toCity);
-		d.addProperty("rdiConsigneeArea", v.toArea);
+		route(d, v);
 		d.addProperty("rdiBeginDatetime", v.departTime);
 		boolean volume = v.loadCubage != null && v.loadWeight <= 0;
 		d.addProperty("deliveryType", volume ? 2 : 1);
@@ -1584,10 +1577,7 @@ public class BackendServer extends NanoHTTPD {
 			d.addProperty("dtiId", String.valueOf(v.dtiId));
 			d.addProperty("rdiToolCard", v.plate);
 			d.addProperty("rdiToolType", v.type);
-			d.addProperty("dtiEntityLength", num(v.length));
-			d.addProperty("dtiEntityWidth", num(v.width));
-			d.addProperty("dtiEntityHeight", num(v.height));
-			d.addProperty("dtiEntityTonnage", num(v.tonnage));
+			dimensions(d, v);
 			d.addProperty("mpiName", v.carrier);
 			d.addProperty("mpiCellPhoneNumber", v.carrierPhone);
 			d.addProperty("carrierType", v.nature);
@@ -1761,14 +1751,10 @@ public class BackendServer extends NanoHTTPD {
 		d.addProperty("dtiAuditStatus", v.auditStatus);
 		d.addProperty("dtiNatureAccount", v.nature);
 		d.addProperty("photo", v.photo);
-		d.addProperty("rdiDepartPlace", departPlace(v));
-		d.addProperty("rdiDestination", destination(v));
+		route(d, v);
 		d.addProperty("rdiToolType", v.type);
 		d.addProperty("rdiWholePrice", num(v.price));
-		d.addProperty("dtiEntityLength", num(v.length));
-		d.addProperty("dtiEntityWidth", num(v.width));
-		d.addProperty("dtiEntityHeight", num(v.height));
-		d.addProperty("dtiEntityTonnage", num(v.tonnage));
+		dimensions(d, v);
 		d.addProperty("rdiComment", v.remark);
 		d.addProperty("rdiDgsDatetime", v.departTime);
 		d.addProperty("rdiBeginDatetime", v.publishTime);
@@ -1779,13 +1765,26 @@ public class BackendServer extends NanoHTTPD {
 		d.add("optionalService", services(v));
 		d.addProperty("latitude", v.lat);
 		d.addProperty("longitude", v.lng);
+		return d;
+	}
+
+	/** A vehicle trip's places: whole, and by province, city and area. */
+	private static void route(JsonObject d, Store.Vehicle v) {
+		d.addProperty("rdiDepartPlace", departPlace(v));
 		d.addProperty("rdiShipperProvince", v.fromProvince);
 		d.addProperty("rdiShipperCity", v.fromCity);
 		d.addProperty("rdiShipperArea", v.fromArea);
+		d.addProperty("rdiDestination", destination(v));
 		d.addProperty("rdiConsigneeProvince", v.toProvince);
 		d.addProperty("rdiConsigneeCity", v.toCity);
 		d.addProperty("rdiConsigneeArea", v.toArea);
-		return d;
+	}
+
+	private static void dimensions(JsonObject d, Store.Vehicle v) {
+		d.addProperty("dtiEntityLength", num(v.length));
+		d.addProperty("dtiEntityWidth", num(v.width));
+		d.addProperty("dtiEntityHeight", num(v.height));
+		d.addProperty("dtiEntityTonnage", num(v.tonnage));
 	}
 
 	private static JsonObject services(Store.Vehicle v) {
