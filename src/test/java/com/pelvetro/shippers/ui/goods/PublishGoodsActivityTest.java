@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.provider.ContactsContract;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelvetro.shippers.FakeContacts;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.ui.common.CargoDetailActivity;
@@ -166,50 +163,9 @@ public class PublishGoodsActivityTest {
 	}
 
 	/** The phone's contacts: two people with one number each. */
-	public static class PhoneContacts extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			String[][] people = { { "1", "赵六", "139 0000 0004" }, { "2", "王五", "138 0000 0003" } };
-			if (uri.getPath().startsWith("/contacts")) {
-				MatrixCursor c = new MatrixCursor(projection);
-				for (String[] p : people) {
-					c.addRow(new Object[] { p[0], "key" + p[0], p[1], null, p[1] });
-				}
-				return c;
-			}
-			MatrixCursor c = new MatrixCursor(new String[] { "_id", ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-					ContactsContract.CommonDataKinds.Phone.DATA });
-			for (String[] p : people) {
-				if (p[0].equals(args[0])) {
-					c.addRow(new Object[] { "1" + p[0], p[0], p[2] });
-				}
-			}
-			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
+	public static class PhoneContacts extends FakeContacts {
+		public PhoneContacts() {
+			super(new String[][] { { "1", "赵六", "139 0000 0004" }, { "2", "王五", "138 0000 0003" } });
 		}
 	}
 

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.pelvetro.shippers.FakeContacts;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
 
@@ -30,51 +26,9 @@ import org.robolectric.shadows.ShadowSmsManager;
 public class ExpressLaneActivityTest {
 
 	/** The phone's contacts: 张伟 13911112222 and 李娜 13933334444. */
-	public static class Contacts extends ContentProvider {
-		private static final String[][] PEOPLE = { { "1", "张伟", "13911112222" }, { "2", "李娜", "13933334444" } };
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			if (uri.getPath().startsWith("/contacts")) {
-				MatrixCursor c = new MatrixCursor(projection);
-				for (String[] p : PEOPLE) {
-					c.addRow(new Object[] { p[0], "lookup" + p[0], p[1], null, p[1] });
-				}
-				return c;
-			}
-			MatrixCursor c = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-					ContactsContract.CommonDataKinds.Phone.NUMBER });
-			for (String[] p : PEOPLE) {
-				if (p[0].equals(args[0])) {
-					c.addRow(new Object[] { p[0], p[2] });
-				}
-			}
-			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
+	public static class Contacts extends FakeContacts {
+		public Contacts() {
+			super(new String[][] { { "1", "张伟", "13911112222" }, { "2", "李娜", "13933334444" } });
 		}
 	}
 
