@@ -16,16 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.pelvetro.shippers.CargoCalls;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
-import com.pelvetro.shippers.dataapi.bean.cargo.CargoInfo;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoResponseDto;
 import com.pelvetro.shippers.dataapi.bean.vehicle.CargoInfoDto;
-import com.pelvetro.shippers.global.UserInfor;
-import com.pelvetro.shippers.model.callback.BaseCallback;
-import com.pelvetro.shippers.model.service.ApiProvider;
-import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import com.pelvetro.shippers.ui.goods.GoodsDetailForApplyVehicleAvtivity;
 import com.pelvetro.shippers.ui.goods.MyCargoListActivity;
 import com.pelvetro.shippers.ui.map.AddressActivity;
@@ -37,7 +31,6 @@ import com.pelvetro.shippers.ui.vehicle.GoodsDetailForVehicleActivity;
 import com.pelvetro.shippers.ui.vehicle.ResultCreateOrderActivity;
 import com.pelvetro.shippers.ui.vehicle.VehicleManageSelectActivity;
 
-import org.apache.http.Header;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,7 +75,7 @@ public class OtherVersionScreensTest {
 	public void myCargoListFetchesTheOpenCargoAndShowsNothing() throws Exception {
 		String phone = "13700110001";
 		TestSupport.logIn(phone, "abc123");
-		publishCargo(phone, "钢材");
+		CargoCalls.publishCommon(phone, "钢材");
 		List<CargoInfoDto> cargo = myCargo();
 		assertEquals("钢材", cargo.get(0).getRucName());
 	}
@@ -92,7 +84,7 @@ public class OtherVersionScreensTest {
 	public void goodsDetailShowsTheCargoAndOrdersTheVehicle() throws Exception {
 		String phone = "13700110002";
 		TestSupport.logIn(phone, "abc123");
-		publishCargo(phone, "水泥");
+		CargoCalls.publishCommon(phone, "水泥");
 		long rdiId = TestSupport.server().addPublishedVehicle("{\"dtiId\":11002,\"carrier\":\"赵师傅\",\"carrierPhone\":\"13911110002\","
 				+ "\"plate\":\"京C11002\",\"type\":\"厢车\",\"length\":9.6,\"width\":2.3,\"height\":2.5,\"tonnage\":15000,\"loadWeight\":12,"
 				+ "\"from\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"乌鲁木齐市\",\"area\":\"天山区\"},"
@@ -158,46 +150,5 @@ public class OtherVersionScreensTest {
 		TestSupport.waitFor(() -> !list.isEmpty());
 		assertEquals(0, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
 		return list;
-	}
-
-	/** The logged-in user publishes a common cargo with the app's own request (its screen belongs to another job). */
-	private static void publishCargo(String phone, String goodsName) throws Exception {
-		CargoInfo cargo = new CargoInfo();
-		cargo.setBusinessType(1);
-		cargo.setGoodsName(goodsName);
-		cargo.setShipProvince("北京市");
-		cargo.setShipCity("北京市");
-		cargo.setShipArea("朝阳区");
-		cargo.setDetailAddr("建国路88号");
-		cargo.setShipperName("张三");
-		cargo.setShipTelPhone(phone);
-		cargo.setConsignee("李四");
-		cargo.setConsTelPhone("13800001111");
-		cargo.setConsProvince("天津市");
-		cargo.setConsCity("天津市");
-		cargo.setConsArea("和平区");
-		cargo.setConsAddress("南京路1号");
-		cargo.setDgsDateTime(LocalDate.now().plusDays(1) + " 08:00");
-		cargo.setRecvDate(LocalDate.now().plusDays(3) + " 18:00");
-		cargo.setTotalWeight(5.0);
-		cargo.setTransferPrice(1200.0);
-		cargo.setUserCode(phone);
-		PublishCargoRequestDto dto = new PublishCargoRequestDto();
-		dto.setHeadDto(UserInfor.setHeader(org.robolectric.RuntimeEnvironment.getApplication(), "1111", "货源管理", phone, 213213L, "发布货源", "1111111"));
-		dto.setBodyDto(cargo);
-		final List<String> reply = new ArrayList<String>();
-		ApiProvider.publishCargo(WriteCookie.getHttpCookie(), dto, new BaseCallback<PublishCargoResponseDto>(PublishCargoResponseDto.class) {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, PublishCargoResponseDto t) {
-				reply.add(t.getStateCode());
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, String msg) {
-				reply.add(msg);
-			}
-		});
-		TestSupport.waitFor(() -> !reply.isEmpty());
-		assertEquals("200", reply.get(0));
 	}
 }

@@ -1,29 +1,20 @@
 package com.pelvetro.shippers.ui.goods;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvetro.shippers.CargoCalls;
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.bean.response.UploadImageResponseDto;
 import com.pelvetro.shippers.dataapi.bean.personal.ImageRequestDto;
 import com.pelvetro.shippers.model.callback.SimpleBaseCallBack;
 import com.pelvetro.shippers.model.service.ImageUploadUtil;
-import com.pelvetro.shippers.bean.request.RequestHeaderDto;
 import com.pelvetro.shippers.dataapi.bean.cargo.CargoInfo;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoResponseDto;
 import com.pelvetro.shippers.dataapi.bean.cargo.PublistCargoOptionalService;
-import com.pelvetro.shippers.model.callback.BaseCallback;
-import com.pelvetro.shippers.model.service.ApiProvider;
 import com.pelvetro.shippers.tools.DateUtil;
-import com.pelvetro.shippers.tools.cookie.WriteCookie;
-
-import org.apache.http.Header;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +24,7 @@ import java.util.List;
 
 /**
  * Test help for the my-cargo screens: cargo the logged-in user published earlier, sent through the
- * app's own publish call (as the second publish step sends it), from Beijing to Shanghai.
+ * app's own publish call (CargoCalls; the fields as the second publish step sends them), from Beijing to Shanghai.
  */
 public final class MyCargo {
 
@@ -71,7 +62,6 @@ public final class MyCargo {
 	}
 
 	private static long publish(String phone, String goodsName, int businessType, double tons, String photo) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		CargoInfo c = new CargoInfo();
 		c.setUserCode(phone);
 		c.setBusinessType(businessType);
@@ -99,27 +89,7 @@ public final class MyCargo {
 		c.setTruckType("0");
 		c.setCargoImageFilePath(photo);
 		c.setPublistCargoOptionalService(new PublistCargoOptionalService());
-		PublishCargoRequestDto dto = new PublishCargoRequestDto();
-		RequestHeaderDto head = com.pelvetro.shippers.global.UserInfor.setHeader(app, "1111", "货源管理", phone, 213213L, "发布货源", "1111111");
-		dto.setHeadDto(head);
-		dto.setBodyDto(c);
-		final Long[] id = new Long[1];
-		ApiProvider.publishCargo(WriteCookie.getHttpCookie(), dto, new BaseCallback<PublishCargoResponseDto>(PublishCargoResponseDto.class) {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, PublishCargoResponseDto r) {
-				id[0] = r.getRetBodyDto().getRciId();
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, String msg) {
-				id[0] = -1L;
-			}
-		});
-		TestSupport.waitFor(() -> id[0] != null);
-		if (id[0] < 0) {
-			throw new AssertionError("publish failed");
-		}
-		return id[0];
+		return CargoCalls.publish(phone, c);
 	}
 
 	/** Taps the row of a list that shows the text, laid out as on a phone screen. */

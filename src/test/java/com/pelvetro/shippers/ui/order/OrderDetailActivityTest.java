@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvetro.shippers.CargoCalls;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
 
@@ -55,7 +56,7 @@ public class OrderDetailActivityTest {
 	@Test
 	public void opensAnOrderWaitingForTheOwner() throws Exception {
 		TestSupport.logIn(PHONE, "pass7011");
-		OrderFixtures.askOwner(PHONE, OrderFixtures.publishCargo(PHONE, "等车主的大米"), OrderFixtures.vehicle());
+		OrderFixtures.askOwner(PHONE, CargoCalls.publishCommon(PHONE, "等车主的大米"), OrderFixtures.vehicle());
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class, new Intent().putExtra("repeat", 2)).setup().get();
 		final OrderDetailActivity detail = detail(open(query, R.id.list_waiting_owenr, "等车主的大米"));
 		assertEquals("待接单", text(detail, R.id.txt_order_state));
@@ -74,7 +75,7 @@ public class OrderDetailActivityTest {
 	@Test
 	public void confirmsAnOrderWaitingForMe() throws Exception {
 		TestSupport.logIn(PHONE, "pass7011");
-		TestSupport.server().addIntentOrderForShipper(PHONE, OrderFixtures.publishCargo(PHONE, "待我确认的面粉"), OrderFixtures.vehicle());
+		TestSupport.server().addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "待我确认的面粉"), OrderFixtures.vehicle());
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		final OrderDetailActivity detail = detail(open(query, R.id.list_waiting_me, "待我确认的面粉"));
 		assertEquals("待确认", text(detail, R.id.txt_order_state));
@@ -99,7 +100,7 @@ public class OrderDetailActivityTest {
 	@Test
 	public void refusesAnOrderWaitingForMe() throws Exception {
 		TestSupport.logIn(PHONE, "pass7011");
-		TestSupport.server().addIntentOrderForShipper(PHONE, OrderFixtures.publishCargo(PHONE, "待我拒绝的棉花"), OrderFixtures.vehicle());
+		TestSupport.server().addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "待我拒绝的棉花"), OrderFixtures.vehicle());
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		Intent opened = open(query, R.id.list_waiting_me, "待我拒绝的棉花");
 		final OrderDetailActivity detail = detail(opened);
@@ -145,7 +146,7 @@ public class OrderDetailActivityTest {
 	public void refusalsAreShown() throws Exception {
 		// another user's intent order
 		TestSupport.logIn(OTHER, "pass7012");
-		long others = TestSupport.server().addIntentOrderForShipper(OTHER, OrderFixtures.publishCargo(OTHER, "别人的钢管"), OrderFixtures.vehicle());
+		long others = TestSupport.server().addIntentOrderForShipper(OTHER, CargoCalls.publishCommon(OTHER, "别人的钢管"), OrderFixtures.vehicle());
 		TestSupport.logIn(PHONE, "pass7011");
 		final OrderDetailActivity foreign = Robolectric.buildActivity(OrderDetailActivity.class,
 				new Intent().putExtra("orderId", String.valueOf(others)).putExtra("queryType", "intentOrder4Shipper")).setup().get();
@@ -154,7 +155,7 @@ public class OrderDetailActivityTest {
 		assertFalse(shown(foreign, R.id.linear_order_button));
 
 		// an intent order answered twice (open from the list and from its message)
-		TestSupport.server().addIntentOrderForShipper(PHONE, OrderFixtures.publishCargo(PHONE, "答复两次的木板"), OrderFixtures.vehicle());
+		TestSupport.server().addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "答复两次的木板"), OrderFixtures.vehicle());
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		Intent opened = open(query, R.id.list_waiting_me, "答复两次的木板");
 		final OrderDetailActivity first = detail(opened);

@@ -7,14 +7,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvetro.shippers.CargoCalls;
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.bean.request.RequestBodyDto;
-import com.pelvetro.shippers.dataapi.bean.cargo.CargoInfo;
 import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderListRequest;
 import com.pelvetro.shippers.dataapi.bean.cargo.CarrierIntentOrderListResponse;
 import com.pelvetro.shippers.dataapi.bean.cargo.IntentOrderInfo;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoRequestDto;
-import com.pelvetro.shippers.dataapi.bean.cargo.PublishCargoResponseDto;
 import com.pelvetro.shippers.dataapi.bean.vehicle.CreateOrderRequest;
 import com.pelvetro.shippers.dataapi.bean.vehicle.CreateOrderResponse;
 import com.pelvetro.shippers.global.UserInfor;
@@ -25,13 +23,12 @@ import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import org.apache.http.Header;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the order tests need beforehand, made through the app's own ApiProvider (publishing cargo
- * and sending an intent order to a vehicle owner have their own screens, tested elsewhere) and
+ * What the order tests need beforehand, made through the app's own ApiProvider (publishing cargo,
+ * CargoCalls, and sending an intent order to a vehicle owner have their own screens, tested elsewhere) and
  * through the server's methods for the carriers' side; and the rows a list shows.
  */
 final class OrderFixtures {
@@ -49,47 +46,6 @@ final class OrderFixtures {
 				+ "\"tonnage\":15000,\"loadWeight\":12,\"from\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"乌鲁木齐市\",\"area\":\"天山区\"},"
 				+ "\"to\":{\"province\":\"新疆维吾尔自治区\",\"city\":\"喀什地区\",\"area\":\"喀什市\"},\"departInDays\":1,\"price\":2800,"
 				+ "\"lat\":43.8,\"lng\":87.6}");
-	}
-
-	/** The logged-in user publishes a common cargo (publishCargo/execPublishCargo); returns its rciId. */
-	static long publishCargo(String phone, String goodsName) throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		PublishCargoRequestDto dto = new PublishCargoRequestDto();
-		dto.setHeadDto(UserInfor.setHeader(context, "1111", "货源管理", phone, 213213L, "发布货源", "1111111"));
-		CargoInfo cargo = new CargoInfo();
-		cargo.setBusinessType(1);
-		cargo.setGoodsName(goodsName);
-		cargo.setShipProvince("北京市");
-		cargo.setShipCity("北京市");
-		cargo.setShipArea("朝阳区");
-		cargo.setDetailAddr("建国路88号");
-		cargo.setShipperName("张三");
-		cargo.setShipTelPhone(phone);
-		cargo.setConsignee("李四");
-		cargo.setConsTelPhone("13800001111");
-		cargo.setConsProvince("天津市");
-		cargo.setConsCity("天津市");
-		cargo.setConsArea("和平区");
-		cargo.setConsAddress("南京路1号");
-		cargo.setDgsDateTime(LocalDate.now().plusDays(1) + " 08:00");
-		cargo.setRecvDate(LocalDate.now().plusDays(3) + " 18:00");
-		cargo.setTotalWeight(5.0);
-		cargo.setTransferPrice(1200.0);
-		cargo.setUserCode(phone);
-		dto.setBodyDto(cargo);
-		final List<PublishCargoResponseDto> reply = new ArrayList<PublishCargoResponseDto>();
-		ApiProvider.publishCargo(WriteCookie.getHttpCookie(), dto, new BaseCallback<PublishCargoResponseDto>(PublishCargoResponseDto.class) {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, PublishCargoResponseDto t) {
-				reply.add(t);
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, String msg) {
-			}
-		});
-		TestSupport.waitFor(() -> !reply.isEmpty());
-		return reply.get(0).getRetBodyDto().getRciId();
 	}
 
 	/**
@@ -153,7 +109,7 @@ final class OrderFixtures {
 
 	/** A cargo of the logged-in user that a vehicle owner has accepted: a current order; returns its id. */
 	static long currentOrder(String phone, String goodsName) throws Exception {
-		return TestSupport.server().acceptIntentOrder(askOwner(phone, publishCargo(phone, goodsName), vehicle()));
+		return TestSupport.server().acceptIntentOrder(askOwner(phone, CargoCalls.publishCommon(phone, goodsName), vehicle()));
 	}
 
 	/** The text of each row the list shows, its text views joined by "|". */

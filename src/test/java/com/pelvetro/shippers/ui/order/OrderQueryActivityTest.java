@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelvetro.shippers.CargoCalls;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
 import com.pelvetro.shippers.stubserver.BackendServer;
@@ -38,8 +39,8 @@ public class OrderQueryActivityTest {
 	public void followsTheFourLists() throws Exception {
 		TestSupport.logIn(PHONE, "pass7001");
 		BackendServer server = TestSupport.server();
-		OrderFixtures.askOwner(PHONE, OrderFixtures.publishCargo(PHONE, "等车主的钢材"), OrderFixtures.vehicle());
-		server.addIntentOrderForShipper(PHONE, OrderFixtures.publishCargo(PHONE, "等我确认的水泥"), OrderFixtures.vehicle());
+		OrderFixtures.askOwner(PHONE, CargoCalls.publishCommon(PHONE, "等车主的钢材"), OrderFixtures.vehicle());
+		server.addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "等我确认的水泥"), OrderFixtures.vehicle());
 		OrderFixtures.currentOrder(PHONE, "运输中的木材");
 		long done = OrderFixtures.currentOrder(PHONE, "已送达的玻璃");
 		server.setOrderStatus(done, 2);
@@ -75,10 +76,10 @@ public class OrderQueryActivityTest {
 	@Test
 	public void anotherUsersOrdersStayOutOfMyLists() throws Exception {
 		TestSupport.logIn(OTHER, "pass7002");
-		TestSupport.server().addIntentOrderForShipper(OTHER, OrderFixtures.publishCargo(OTHER, "别人的化肥"), OrderFixtures.vehicle());
+		TestSupport.server().addIntentOrderForShipper(OTHER, CargoCalls.publishCommon(OTHER, "别人的化肥"), OrderFixtures.vehicle());
 		OrderFixtures.currentOrder(OTHER, "别人的砖块");
 		TestSupport.logIn(PHONE, "pass7001");
-		TestSupport.server().addIntentOrderForShipper(PHONE, OrderFixtures.publishCargo(PHONE, "我的瓷砖"), OrderFixtures.vehicle());
+		TestSupport.server().addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "我的瓷砖"), OrderFixtures.vehicle());
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		row(query, R.id.list_waiting_me, "我的瓷砖");
 		assertFalse(OrderFixtures.rows((ListView) query.findViewById(R.id.list_waiting_me)).toString().contains("别人的"));
