@@ -1550,7 +1550,9 @@ public class BackendServer extends NanoHTTPD {
 		JsonObject d = new JsonObject();
 		d.addProperty("rucName", s(i, "goodsName"));
 		d.addProperty("ruciType", goodsType(cargo));
-		d.addProperty("rucTotalWeight", s(i, "totalWeight"));
+		// the cargo's weight is in tons, CommonOrderDetail's in kilograms (to the gram)
+		Double tons = d(i, "totalWeight");
+		d.addProperty("rucTotalWeight", tons == null ? null : num(Math.round(tons * 1000000) / 1000.0));
 		d.addProperty("rucTotalCubage", s(i, "totalCubic"));
 		d.addProperty("rucShipperConsigner", s(i, "shipperName"));
 		d.addProperty("consignerPhone", s(i, "shipTelPhone"));
@@ -1803,7 +1805,7 @@ public class BackendServer extends NanoHTTPD {
 	}
 
 	private static String size(Store.Vehicle v) {
-		return num(v.length) + "*" + num(v.width) + "*" + num(v.height) + "米";
+		return num(v.length) + "*" + num(v.width) + "*" + num(v.height);
 	}
 
 	/** Labels of the flags set to 1, comma separated; null when none. */

@@ -1,7 +1,7 @@
 /* Place list of the stand-in Baidu search service (geocoder, suggestion and POI search answer from
- * it instead of Baidu's servers): a few cities with some districts, and places with coordinates
- * (bd09ll, approximate), addresses, phone numbers and a kind. The places and phone numbers are made
- * up for this stand-in. */
+ * it instead of Baidu's servers): the cities the app's area picker offers, a few with some
+ * districts, and places with coordinates (bd09ll, approximate), addresses, phone numbers and a
+ * kind. The places and phone numbers are made up for this stand-in. */
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -85,6 +85,15 @@ public final class PlaceList {
 		cities.add(shanghai);
 		cities.add(guangzhou);
 		cities.add(tianjin);
+		// The other cities the area picker offers (res/raw/china_city_name.txt), without districts or places.
+		cities.add(new City("深圳市", "广东省", 22.5431, 114.0579));
+		cities.add(new City("佛山市", "广东省", 23.0215, 113.1214));
+		cities.add(new City("南京市", "江苏省", 32.0603, 118.7969));
+		cities.add(new City("苏州市", "江苏省", 31.2990, 120.5853));
+		cities.add(new City("无锡市", "江苏省", 31.4912, 120.3119));
+		cities.add(new City("石家庄市", "河北省", 38.0428, 114.5149));
+		cities.add(new City("唐山市", "河北省", 39.6305, 118.1802));
+		cities.add(new City("保定市", "河北省", 38.8739, 115.4646));
 
 		District dongcheng = new District("东城区", beijing, 39.9288, 116.4161);
 		District xicheng = new District("西城区", beijing, 39.9123, 116.3660);

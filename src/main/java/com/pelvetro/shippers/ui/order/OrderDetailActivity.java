@@ -223,11 +223,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				txtOrderState.setText(AppConstants.ORDER_CONFIRM);
 			} else if ("已拒绝".equals(rpoState)) {
 				txtOrderState.setText(AppConstants.ORDER_REFUSE);
-			} else {
+			} else if (rpoState == null || "待确认".equals(rpoState)) {
 				// 尚未答复: 显示确认/拒绝按钮和剩余确认时间
-				txtOrderState.setText(rpoState == null ? "待确认" : rpoState);
+				txtOrderState.setText("待确认");
 				linearOrderButton.setVisibility(View.VISIBLE);
 				startCountdown(d.getSurplusMs());
+			} else {
+				// 已取消, 已超时: 无需答复
+				txtOrderState.setText(rpoState);
 			}
 		} else {
 			if ("intentOrder4Carrier".equals(queryType)) {

@@ -91,7 +91,7 @@ public class SystemSettingsActiviry extends BaseActivity implements OnClickListe
 		if (cursor != null && cursor.getCount() > 0) {
 			while(cursor.moveToNext()){
 				String phone = cursor.getString(1);
-				if(phoneCode.equals(phone)){
+				if(phoneCode != null && phoneCode.equals(phone)){
 					String isPush = cursor.getString(2);
 					if ("0".equals(isPush)) {
 						check_isVehicle.setChecked(false);
@@ -120,7 +120,7 @@ public class SystemSettingsActiviry extends BaseActivity implements OnClickListe
 				if (cursor != null && cursor.getCount() > 0) {
 					while(cursor.moveToNext()){
 						String phone = cursor.getString(1);
-						if(phoneCode.equals(phone)){
+						if(phoneCode != null && phoneCode.equals(phone)){
 							isExist = true;
 							break;
 						}else{

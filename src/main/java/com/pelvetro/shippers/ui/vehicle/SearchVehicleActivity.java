@@ -351,7 +351,7 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 		if(!NetWorkUtil.isNetworkConnected(context)){
 			MyToast.shortToast(getApplicationContext(),AppString.getInstance().NETWORKSTATE);
 		}else{
-			// Loading more sends no request. It only ends the load-more state.
+			seekVehicleList();
 			this.onLoad();
 		}
 	}

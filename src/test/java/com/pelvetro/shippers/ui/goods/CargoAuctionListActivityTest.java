@@ -29,7 +29,7 @@ public class CargoAuctionListActivityTest {
 		TestSupport.logIn("13700450031", "abc123");
 		long id = MyCargo.publish("13700450031", "木材", 2, 8);
 		MyCargo.publish("13700450031", "竹材", 2, 5);
-		TestSupport.server().addBid(id, "王师傅", "京A45011", 5200, 3600);
+		TestSupport.server().addBid(id, "王师傅", "京AD3721", 5200, 3600);
 		TestSupport.server().addBid(id, "刘师傅", "京A45012", 4800, 3600);
 
 		CargoDetailActivity detail = openDetail(id);
@@ -43,7 +43,9 @@ public class CargoAuctionListActivityTest {
 		final ListView list = (ListView) screen.findViewById(R.id.cargo_auction_listview);
 		TestSupport.waitFor(() -> MyCargo.rows(list).size() == 2);
 		List<String> rows = MyCargo.rows(list);
-		assertTrue(rows.get(0), rows.get(0).contains("车主: 王师傅") && rows.get(0).contains("京A45011") && rows.get(0).contains("5200"));
+		assertTrue(rows.get(0), rows.get(0).contains("车主: 王师傅") && rows.get(0).contains("京AD3721") && rows.get(0).contains("5200"));
+		// the vehicle on offer with that plate gives the bid's size, in metres once
+		assertTrue(rows.get(0), rows.get(0).contains("9.6*2.3*2.5  米 ") && !rows.get(0).contains("米  米"));
 		assertTrue(rows.get(1), rows.get(1).contains("车主: 刘师傅") && rows.get(1).contains("京A45012") && rows.get(1).contains("4800"));
 		assertTrue(MyCargo.text(screen, R.id.tv_cargo_auction_timer),
 				MyCargo.text(screen, R.id.tv_cargo_auction_timer).matches("竞价倒计时：00:5[0-9]:[0-9]{2}|竞价倒计时：01:00:00"));

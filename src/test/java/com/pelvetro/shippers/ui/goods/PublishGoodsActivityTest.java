@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.core.PlaceList;
 import com.pelvetro.shippers.FakeContacts;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
@@ -98,8 +99,13 @@ public class PublishGoodsActivityTest {
 		assertEquals("发布竞价", text(first, R.id.txt_title_state));
 		assertEquals(View.GONE, first.findViewById(R.id.relativeLayout4).getVisibility());
 		fillFirstStep(first, "设备", "机床", "25.5");
+		// a sender in a city that the place list knows no district or place of geocodes to the city, at once
+		pickAddress(first, R.id.publish_fromArea_new, "江苏省", "南京市");
 		PublishGoodsSecondStepActivity second = nextStep(first);
 		assertEquals("发布竞价", text(second, R.id.txt_title_state));
+		PublishCargoParam param = (PublishCargoParam) second.getIntent().getSerializableExtra("cargoParam");
+		assertEquals(PlaceList.CITIES.stream().filter(c -> c.name.equals("南京市")).findFirst().get().location.latitude,
+				param.getRciShipperLatitude(), 0);
 		CargoDetailActivity detail = publishAndOpenDetail(second, "发布竞价");
 
 		assertEquals("竞价货源发布详情", text(detail, R.id.txt_title_state));
@@ -107,7 +113,7 @@ public class PublishGoodsActivityTest {
 		assertEquals("设备", text(detail, R.id.txt_goods_type));
 		assertEquals("25.5  吨", text(detail, R.id.txt_goods_weight_volume));
 		assertEquals(View.GONE, detail.findViewById(R.id.relativeLayout_price).getVisibility());
-		assertEquals("北京市北京市东城区王府井停车场", text(detail, R.id.txt_goods_send_address));
+		assertEquals("江苏省南京市玄武区南京市", text(detail, R.id.txt_goods_send_address));
 		assertEquals("0人", text(detail, R.id.txt_goods_auction_sum));
 	}
 

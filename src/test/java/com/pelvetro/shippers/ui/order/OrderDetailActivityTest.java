@@ -63,7 +63,7 @@ public class OrderDetailActivityTest {
 		assertEquals("张三", text(detail, R.id.txt_consignor));
 		assertEquals("李四", text(detail, R.id.txt_consignee));
 		assertEquals("天津市和平区南京路1号", text(detail, R.id.txt_receiving_address));
-		assertEquals("5.0 公斤", text(detail, R.id.txt_weightorvolume));
+		assertEquals("5000 公斤", text(detail, R.id.txt_weightorvolume));
 		assertTrue(text(detail, R.id.txt_License_number).startsWith("京C7"));
 		assertEquals("普通订单", text(detail, R.id.txt_order_type));
 		assertTrue(shown(detail, R.id.txt_countdown));
@@ -75,7 +75,10 @@ public class OrderDetailActivityTest {
 	@Test
 	public void confirmsAnOrderWaitingForMe() throws Exception {
 		TestSupport.logIn(PHONE, "pass7011");
-		TestSupport.server().addIntentOrderForShipper(PHONE, CargoCalls.publishCommon(PHONE, "待我确认的面粉"), OrderFixtures.vehicle());
+		long cargo = CargoCalls.publishCommon(PHONE, "待我确认的面粉");
+		long vehicle = OrderFixtures.vehicle();
+		long cancelled = TestSupport.server().addIntentOrderForShipper(PHONE, cargo, vehicle);
+		TestSupport.server().addIntentOrderForShipper(PHONE, cargo, vehicle);
 		OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		final OrderDetailActivity detail = detail(open(query, R.id.list_waiting_me, "待我确认的面粉"));
 		assertEquals("待确认", text(detail, R.id.txt_order_state));
@@ -95,6 +98,12 @@ public class OrderDetailActivityTest {
 		query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
 		query.findViewById(R.id.txt_current_order).performClick();
 		assertTrue(OrderQueryActivityTest.row(query, R.id.listview_current_order, "待我确认的面粉").contains("接单中"));
+
+		// the carrier's earlier intent order for this cargo is cancelled: nothing to confirm or refuse
+		OrderDetailActivity other = detail(new Intent().putExtra("orderId", String.valueOf(cancelled)).putExtra("queryType", "intentOrder4Shipper"));
+		assertEquals("已取消", text(other, R.id.txt_order_state));
+		assertFalse(shown(other, R.id.linear_order_button));
+		assertFalse(shown(other, R.id.txt_countdown));
 	}
 
 	@Test

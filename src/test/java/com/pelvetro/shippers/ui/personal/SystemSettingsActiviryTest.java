@@ -81,6 +81,8 @@ public class SystemSettingsActiviryTest {
 
 	@Test
 	public void entriesOpenTheirScreens() throws Exception {
+		// nobody is logged in: push is turned off, and the screen opens again
+		((CheckBox) Robolectric.buildActivity(SystemSettingsActiviry.class).setup().get().findViewById(R.id.check_isVehicle)).performClick();
 		SystemSettingsActiviry settings = Robolectric.buildActivity(SystemSettingsActiviry.class).setup().get();
 		settings.findViewById(R.id.txt_update_pass).performClick();
 		assertEquals(UpdatePassActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

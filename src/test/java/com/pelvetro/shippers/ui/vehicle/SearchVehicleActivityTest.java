@@ -78,6 +78,14 @@ public class SearchVehicleActivityTest {
 		assertEquals("李强", text(shown, R.id.vehicle_detail_driverName));
 		assertEquals("北京市朝阳区十八里店物流园", text(shown, R.id.vehicle_detail_startLocation));
 		assertEquals("回程车，可拼货", text(shown, R.id.vehicle_detail_remarks));
+
+		// pulling up to load more asks again: a trip on the route published since then shows (dated a day
+		// back, so that it stays off the first page of the unfiltered list, which the map test reads)
+		TestSupport.server().addPublishedVehicle("{\"carrier\":\"赵师傅\",\"carrierPhone\":\"13911118001\",\"plate\":\"京AD8801\",\"type\":\"厢车\","
+				+ "\"length\":9.6,\"width\":2.3,\"height\":2.5,\"tonnage\":15000,\"loadWeight\":12,\"from\":{\"province\":\"北京市\",\"city\":\"北京市\"},"
+				+ "\"to\":{\"province\":\"天津市\",\"city\":\"天津市\"},\"departInDays\":1,\"publishedHoursAgo\":24,\"price\":2800,\"lat\":39.85,\"lng\":116.51}");
+		search.onLoadMore();
+		TestSupport.waitFor(() -> plates(list).equals(new TreeSet<String>(Arrays.asList("京AD3721", "京AD8801"))));
 	}
 
 	@Test
