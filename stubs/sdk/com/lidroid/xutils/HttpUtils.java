@@ -6,6 +6,9 @@
 package com.lidroid.xutils;
 
 import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.Header;
 
@@ -20,6 +23,12 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 public class HttpUtils {
+
+	/**
+	 * android-async-http 1.4.4 reaches a handler from the looper through a weak reference only:
+	 * each is held here until it finishes, so that no reply is lost to the garbage collector.
+	 */
+	private static final Set<ResponseHandler> PENDING = Collections.newSetFromMap(new ConcurrentHashMap<ResponseHandler, Boolean>());
 
 	private final AsyncHttpClient client = new AsyncHttpClient();
 
@@ -40,6 +49,7 @@ public class HttpUtils {
 
 	public void send(HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
 		ResponseHandler handler = new ResponseHandler(callBack, method == HttpMethod.POST);
+		PENDING.add(handler);
 		if (method == HttpMethod.GET) {
 			client.get(url, params == null ? null : params.getQueryParams(), handler);
 		} else {
@@ -89,6 +99,11 @@ public class HttpUtils {
 		@Override
 		public void onStart() {
 			callBack.onStart();
+		}
+
+		@Override
+		public void onFinish() {
+			PENDING.remove(this);
 		}
 
 		@Override

@@ -1,9 +1,13 @@
 package com.pelvetro.shippers.model.callback;
 
 import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.Header;
 
+import android.os.Message;
 import android.util.Log;
 
 import com.google.gson.JsonParseException;
@@ -26,9 +30,31 @@ public abstract class BaseCallback<T> extends AsyncHttpResponseHandler {
 	 */
 	protected Class<T> clazz;
 
+	/**
+	 * android-async-http 1.4.4 reaches a callback from the main looper through a weak reference
+	 * only, so a callback that nothing else holds (the usual anonymous one) could be collected, and
+	 * its reply lost, before the reply is handled. Each is held here from its first message until it
+	 * finishes.
+	 */
+	private static final Set<BaseCallback<?>> PENDING = Collections.newSetFromMap(new ConcurrentHashMap<BaseCallback<?>, Boolean>());
+
 	public BaseCallback(Class<T> clazz) {
 		super();
 		this.clazz = clazz;
+	}
+
+	@Override
+	protected void sendMessage(Message msg) {
+		PENDING.add(this);
+		super.sendMessage(msg);
+	}
+
+	@Override
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == FINISH_MESSAGE) {
+			PENDING.remove(this);
+		}
 	}
 
 	@Override

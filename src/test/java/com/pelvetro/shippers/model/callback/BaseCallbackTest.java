@@ -2,6 +2,10 @@ package com.pelvetro.shippers.model.callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -62,6 +66,29 @@ public class BaseCallbackTest {
 		} finally {
 			TestSupport.server().setLatestVersion(1, "1.0");
 		}
+	}
+
+	@Test
+	public void aCallbackThatNothingElseHoldsGetsItsReplyAfterACollection() throws Exception {
+		TestSupport.server();
+		final boolean[] done = new boolean[1];
+		ApiProvider.versionUpdate(new BaseCallback<VersionUpdateResponseDto>(VersionUpdateResponseDto.class) {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, VersionUpdateResponseDto t) {
+				done[0] = true;
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String msg) {
+			}
+		});
+		// the reply waits on the main looper while the garbage collector runs
+		for (int n = 0; n < 50 && !done[0]; n++) {
+			Thread.sleep(100);
+			System.gc();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done[0]);
 	}
 
 	@Test
