@@ -689,6 +689,8 @@ public class ServiceManager {
                             if (activity != null) {
                                 if (t.getRetBodyDto().getNickName() != null) {
                                     BaseApplication.editor.putString("nickname",t.getRetBodyDto().getNickName()).commit();
+                                }else {
+                                    BaseApplication.editor.putString("nickname","").commit();
                                 }
                                 activity.setNickname();
                                 if (t.getRetBodyDto().getHeadProtrait() != null && !"".equals(t.getRetBodyDto().getHeadProtrait())){

@@ -32,9 +32,7 @@ import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
 import com.pelvetro.shippers.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -51,7 +49,7 @@ public class MailListActivity extends BaseActivity implements
 	private String mSearchTerm;
 
 	private HashMap<Integer, Boolean> isSelected;
-	private List<HashMap<String, String>> messageList;
+	private HashMap<Integer, HashMap<String, String>> messageList;
 	private int colorTitle;
 
 	/**
@@ -75,9 +73,8 @@ public class MailListActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent();
-				// Rows are looked up in messageList by list position, so this relies on
-				// messageList holding one entry per row in display order; bindView appends to it
-				// every time a row is bound.
+				// Rows are looked up in messageList by list position; bindView stores each row's
+				// entry at its cursor position.
 				intent.putExtra("name", messageList.get(position).get("name"));
 				// If the contact had no phone number, bindView never put "phone", so get returns
 				// null and trim throws here.
@@ -91,7 +88,7 @@ public class MailListActivity extends BaseActivity implements
 		});
 		// Created after the click listener is set but before the loader starts, so it exists
 		// before any row is bound.
-		messageList = new ArrayList<HashMap<String, String>>();
+		messageList = new HashMap<Integer, HashMap<String, String>>();
 		getSupportLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
 	}
 
@@ -315,7 +312,7 @@ public class MailListActivity extends BaseActivity implements
 				item.put("phone", number);
 			}
 			phoneCur.close();
-			messageList.add(item);
+			messageList.put(cursor.getPosition(), item);
 		}
 
 		/**

@@ -175,9 +175,8 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 					vehicleTypeId=i;
 				}
 			}
-			// Once the reset link has set txtAllFlag, every later query sends an empty dtsId. That
-			// includes queries after a new screening result, because the flag is never set back to
-			// false.
+			// Once the reset link has set txtAllFlag, the reset query sends an empty dtsId. A new
+			// screening result sets the flag back to false.
 			if(!txtAllFlag){
 				if("不限".equals(vetype)||vehicleTypeId==0){
 					bodyDto.setDtsId("100");//不限制默认传100
@@ -263,6 +262,7 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 		if (requestCode == 101 && resultCode == RESULT_OK) {
 			bodyDto=(RequestBodyDto)data.getSerializableExtra("bodyDto");
 			conFromCity=bodyDto.getConFromCity();
+			txtAllFlag=false;
 			// A fresh dialog is fetched before the next query, so that this query's success path
 			// has a dialog to dismiss.
 			alertDialog = LoadingDialog.getInstance().getAlertDialog(this);
@@ -299,6 +299,8 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 			// 重置状态
 		}else if(v.getId()==R.id.txt_all){
 			morenTxt.setText("默认排序");
+			orderby="default";
+			conFromCity=null;
 			// The origin city is cleared to null, while the other fields are cleared to an empty
 			// string.
 			bodyDto.setConFromCity(null);

@@ -194,13 +194,19 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		btn_createOrderForVehicle.setClickable(true);
+	}
+
+	@Override
 	public void onClick(View v) {
 		// Clicks only act when businessLine matches one of the two known values.
 		id = v.getId();
 		if("searchVehicle".equals(businessLine)) {
 			if (R.id.btn_create_order_for_vehicle == id) {
-				// The button is disabled here and never enabled again in this class, so a second
-				// tap in this activity does nothing.
+				// The button is disabled here, so a second tap cannot open two screens; onResume
+				// enables it again.
 				btn_createOrderForVehicle.setClickable(false);
 				String cookies;
 				// The in-memory cookie is preferred and the stored cookie is the fallback; a blank

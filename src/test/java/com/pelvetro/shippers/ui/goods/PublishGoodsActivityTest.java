@@ -161,17 +161,32 @@ public class PublishGoodsActivityTest {
 		MailListActivity contacts = Robolectric.buildActivity(MailListActivity.class, pick).setup().get();
 		assertEquals("通讯录", text(contacts, R.id.txt_title_state));
 		final ListView list = (ListView) contacts.findViewById(R.id.list_friends);
-		TestSupport.waitFor(() -> MyCargo.rows(list).size() == 2);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 30);
+		// the list is scrolled down, back up and further down: rows are drawn again as they show
+		for (int top : new int[] { 10, 0, 16 }) {
+			list.setSelection(top);
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 300);
+		}
 		MyCargo.tapRow(list, "王五");
 		shadowOf(first).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
 		assertEquals("王五", text(first, R.id.publish_goodsSender));
 		assertEquals("13800000003", text(first, R.id.publish_senderPhone));
 	}
 
-	/** The phone's contacts: two people with one number each. */
+	/** The phone's contacts: thirty people with one number each, 王五 the seventeenth. */
 	public static class PhoneContacts extends FakeContacts {
 		public PhoneContacts() {
-			super(new String[][] { { "1", "赵六", "139 0000 0004" }, { "2", "王五", "138 0000 0003" } });
+			super(people());
+		}
+
+		static String[][] people() {
+			String[][] people = new String[30][];
+			for (int i = 0; i < 30; i++) {
+				people[i] = new String[] { "" + (i + 1), "联系人" + (i + 1), "139 0000 " + (1000 + i) };
+			}
+			people[16] = new String[] { "17", "王五", "138 0000 0003" };
+			return people;
 		}
 	}
 

@@ -33,6 +33,10 @@ public class PersonalActivityTest {
 	/** Logs in, then opens the personal centre from Home's entry, as a user would. */
 	static PersonalActivity openCentre(String phone) throws Exception {
 		TestSupport.logIn(phone, "secret8");
+		return centreFromHome();
+	}
+
+	static PersonalActivity centreFromHome() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.relative_personal_center).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
@@ -60,6 +64,7 @@ public class PersonalActivityTest {
 	@Test
 	public void logOutEndsTheSessionAndHomeOffersLogin() throws Exception {
 		final PersonalActivity centre = openCentre("13700080002");
+		TestSupport.waitFor(() -> "货主0002".equals(((TextView) centre.findViewById(R.id.txt_nickname)).getText().toString()));
 		String cookie = WriteCookie.getHttpCookie();
 		assertFalse(cookie.isEmpty());
 		centre.findViewById(R.id.txt_log_off).performClick();
@@ -72,6 +77,14 @@ public class PersonalActivityTest {
 
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		open(home, R.id.txt_login, LoginActivity.class);
+
+		// the next account has no nickname: its centre shows none, not the one before
+		TestSupport.logIn("13700080004", "secret8");
+		TestSupport.server().addUser("13700080004", "secret8", null);
+		PersonalActivity next = centreFromHome();
+		TestSupport.waitFor(() -> "未认证".equals(((TextView) next.findViewById(R.id.personal_auth_status)).getText().toString()));
+		TestSupport.idleFor(300);
+		assertEquals("", ((TextView) next.findViewById(R.id.txt_nickname)).getText().toString());
 	}
 
 	@Test

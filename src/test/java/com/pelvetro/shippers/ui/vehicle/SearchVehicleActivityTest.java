@@ -86,6 +86,20 @@ public class SearchVehicleActivityTest {
 				+ "\"to\":{\"province\":\"天津市\",\"city\":\"天津市\"},\"departInDays\":1,\"publishedHoursAgo\":24,\"price\":2800,\"lat\":39.85,\"lng\":116.51}");
 		search.onLoadMore();
 		TestSupport.waitFor(() -> plates(list).equals(new TreeSet<String>(Arrays.asList("京AD3721", "京AD8801"))));
+
+		// 全部 clears the screening: the map opens without a city, and a new type screening narrows again
+		search.findViewById(R.id.txt_all).performClick();
+		TestSupport.waitFor(() -> rows(list).size() > 2);
+		search.findViewById(R.id.linear_title_state).performClick();
+		assertFalse(shadowOf(search).getNextStartedActivity().hasExtra("confromcity"));
+		screening = openScreening(search);
+		screening.findViewById(R.id.txt_delivery_address).performClick();
+		pickArea(0);
+		screening.findViewById(R.id.txt_vehicle_type).performClick();
+		TestSupport.idleFor(100);
+		((RadioButton) screening.findViewById(R.id.radio20)).performClick();
+		confirm(search, screening);
+		TestSupport.waitFor(() -> plates(list).equals(new TreeSet<String>(Arrays.asList("京CL0918"))));
 	}
 
 	@Test
@@ -94,6 +108,7 @@ public class SearchVehicleActivityTest {
 		SearchVehicleActivity search = openFromHome();
 		final ListView list = (ListView) search.findViewById(R.id.listview_vehicleForSearch);
 		TestSupport.waitFor(() -> rows(list).size() > 1);
+		String newest = text(rows(list).get(0), R.id.txt_vehicle_plate);
 		search.findViewById(R.id.relative_default_sort).performClick();
 		TestSupport.idleFor(100);
 		RadioButton lowest = (RadioButton) search.findViewById(R.id.radio_price_lowest);
@@ -108,6 +123,9 @@ public class SearchVehicleActivityTest {
 			assertTrue(price >= last);
 			last = price;
 		}
+		search.findViewById(R.id.txt_all).performClick();
+		assertEquals("默认排序", text(search, R.id.textviewmoren));
+		TestSupport.waitFor(() -> newest.equals(text(rows(list).get(0), R.id.txt_vehicle_plate)));
 	}
 
 	@Test

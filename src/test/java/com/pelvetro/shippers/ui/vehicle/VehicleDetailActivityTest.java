@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,15 +54,20 @@ public class VehicleDetailActivityTest {
 	public void orderingIsRefusedWithoutLoginWithoutCargoOrTwice() throws Exception {
 		TestSupport.server();
 		WriteCookie.setHttpCookie("");
-		VehicleDetailActivity detail = openVehicle(SearchVehicleActivityTest.openFromHome(), "京CL0918");
-		detail.findViewById(R.id.btn_create_order_for_vehicle).performClick();
+		SearchVehicleActivity search = SearchVehicleActivityTest.openFromHome();
+		ActivityController<VehicleDetailActivity> shown = vehicleScreen(search, "京CL0918");
+		VehicleDetailActivity detail = shown.get();
+		tap(detail.findViewById(R.id.btn_create_order_for_vehicle));
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
+		// back from logging in, the same detail's 下单 opens the user's cargo list (empty yet)
+		shown.pause().stop();
 		TestSupport.logIn("13700060002", "pass1234");
-		SearchVehicleActivity search = SearchVehicleActivityTest.openFromHome();
-		VehicleDetailActivity withoutCargo = openVehicle(search, "京CL0918");
-		withoutCargo.findViewById(R.id.btn_create_order_for_vehicle).performClick();
-		Robolectric.buildActivity(CommonCargoListActivity.class, shadowOf(withoutCargo).getNextStartedActivity()).setup();
+		shown.restart().resume();
+		tap(detail.findViewById(R.id.btn_create_order_for_vehicle));
+		Intent cargoList = shadowOf(detail).getNextStartedActivity();
+		assertEquals(CommonCargoListActivity.class.getName(), cargoList.getComponent().getClassName());
+		Robolectric.buildActivity(CommonCargoListActivity.class, cargoList).setup();
 		TestSupport.waitFor(() -> "寻找车源的查询货源列表查询结果为0条数据,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
 
 		String cargoId = MyCargo.publish(search, "蔬菜", "北京市", "北京市", "丰台区", "广州市");
@@ -75,8 +83,20 @@ public class VehicleDetailActivityTest {
 		assertFalse(again.isFinishing());
 	}
 
+	/** Taps the view as a touch does, which, unlike performClick, a view that is not clickable ignores. */
+	static void tap(View view) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		TestSupport.idleFor(200);
+	}
+
 	/** Opens the vehicle with the given plate from the search list. */
 	static VehicleDetailActivity openVehicle(Activity search, String plate) throws Exception {
+		return vehicleScreen(search, plate).get();
+	}
+
+	static ActivityController<VehicleDetailActivity> vehicleScreen(Activity search, String plate) throws Exception {
 		final ListView list = (ListView) search.findViewById(R.id.listview_vehicleForSearch);
 		TestSupport.waitFor(() -> SearchVehicleActivityTest.plates(list).contains(plate));
 		List<View> rows = rows(list);
@@ -86,7 +106,7 @@ public class VehicleDetailActivityTest {
 			}
 		}
 		Intent intent = shadowOf(search).getNextStartedActivity();
-		return Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup();
 	}
 
 	/** From a vehicle's detail, its order button, my cargo list, then the cargo's detail. */
