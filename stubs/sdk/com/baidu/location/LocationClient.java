@@ -3,7 +3,7 @@
  * "39.915,116.404,北京市,北京市东城区东长安街". Each start() posts one fix to the main looper, which
  * goes to the listeners registered by then; the street is the address after its district (区/县).
  * Without the property there is no fix and nothing is delivered. No repeated fixes are sent
- * whatever the scan span, since tests drain the main looper. */
+ * whatever the scan span, since tests drain the main looper. stop() drops a fix not yet delivered. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -25,6 +25,10 @@ public class LocationClient {
 
 	public void registerLocationListener(BDLocationListener listener) {
 		listeners.add(listener);
+	}
+
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
 	}
 
 	public void setLocOption(LocationClientOption option) {
@@ -53,5 +57,9 @@ public class LocationClient {
 				}
 			}
 		});
+	}
+
+	public void stop() {
+		handler.removeCallbacksAndMessages(null);
 	}
 }

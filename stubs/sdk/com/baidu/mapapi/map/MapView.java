@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's MapView (a renderer, not rebuilt): an empty view that owns one BaiduMap; it draws no map. */
+/* Stand-in for the Baidu map SDK's MapView (a renderer, not rebuilt): an empty view that owns one BaiduMap; it draws no map; onDestroy clears what the map holds. */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -23,5 +23,9 @@ public class MapView extends FrameLayout {
 
 	public void showZoomControls(boolean show) {
 		zoomControlsShown = show;
+	}
+
+	public void onDestroy() {
+		map.clear();
 	}
 }

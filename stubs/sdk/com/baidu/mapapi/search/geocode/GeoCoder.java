@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu search SDK's GeoCoder (a server, rebuilt small): answers from the stand-in
  * PlaceList. Like the real service it answers later: the result is posted to the main looper and
- * goes to the listener set at that time (callers often set it after the request).
+ * goes to the listener set at that time (callers often set it after the request); destroy() drops it.
  * geocode: a place whose name or full address is in the address; else a district named in the
  * address; else a city named in the address, or the option's city; places and districts of the
  * option's city come first. reverseGeoCode: the nearest place (within 50 km) gives province, city,
@@ -63,6 +63,10 @@ public class GeoCoder {
 			}
 		});
 		return true;
+	}
+
+	public void destroy() {
+		listener = null;
 	}
 
 	private static boolean inCity(PlaceList.City city, String cityName) {

@@ -2,7 +2,8 @@
  * from the stand-in PlaceList's place, district and city names that start with or contain it, at most
  * 10, those starting with it first and, among equals, those in the option's city first; none is
  * RESULT_NOT_FOUND with a null list. City entries have an empty district. Like the real service it
- * answers later: the result is posted to the main looper and goes to the listener set at that time. */
+ * answers later: the result is posted to the main looper and goes to the listener set at that time;
+ * destroy() drops the listener. */
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -82,6 +83,10 @@ public class SuggestionSearch {
 			}
 		});
 		return true;
+	}
+
+	public void destroy() {
+		listener = null;
 	}
 
 	private static int rank(boolean later) {
