@@ -15,6 +15,6 @@ public class BNaviPoint {
 	}
 
 	public enum CoordinateType {
-		BD09_MC
+		BD09_MC, BD09LL
 	}
 }

@@ -1632,8 +1632,7 @@ public class BackendServer extends NanoHTTPD {
 
 	/**
 	 * The phone a call acts for: the registered phone named in the body (userCode, pin, pinText, userName, phone)
-	 * or headDto.pin, else a live session named in its Cookie header (the client's Cookie header is sticky, so it
-	 * can still carry an earlier user's session).
+	 * or headDto.pin, else a live session named in its Cookie header.
 	 */
 	private String who(Call c) {
 		String named = null;

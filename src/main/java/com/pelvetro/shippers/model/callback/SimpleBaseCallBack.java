@@ -50,6 +50,8 @@ public abstract class SimpleBaseCallBack<T> extends RequestCallBack<String> {
 		} catch (JsonSyntaxException e) {
 			Log.e("ZJJ_TAG", "onSuccess() 数据转换异常" + e.getLocalizedMessage());
 			e.printStackTrace();
+			// A body that is not JSON for the class is reported like an HTML page: -99, null result.
+			onSuccess(-99, result);
 		}
 
 	}

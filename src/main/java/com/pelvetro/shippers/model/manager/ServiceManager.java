@@ -316,6 +316,9 @@ public class ServiceManager {
                                         .getUserCode());
                                 PushManager.setTags(activity.getApplicationContext(), tagsList);
                             }
+                            if (messageCursor != null) {
+                                messageCursor.close();
+                            }
 
                             if (t.getRetBodyDto().getRoleInfo() != null) {
                                 if (t.getRetBodyDto().getRoleInfo().getMrStatus() != null
@@ -348,7 +351,7 @@ public class ServiceManager {
                             responseBodyDto.setUserInfo(userInfo);
                             responseDto.setRetBodyDto(responseBodyDto);
                             FileUtils.saveObject(activity,"userinfo",responseDto);
-                            FileUtils.saveObject(activity,"RetHeadDto",responseDto.getRetHeadDto());
+                            FileUtils.saveObject(activity,"RetHeadDto",t.getRetHeadDto());
                             if (activity != null){
                                 activity.finish();
                             }
@@ -924,7 +927,9 @@ public class ServiceManager {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String msg) {
-
+                if (pd != null) {
+                    pd.dismiss();
+                }
             }
         });
     }

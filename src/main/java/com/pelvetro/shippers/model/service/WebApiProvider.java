@@ -5,6 +5,9 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +89,12 @@ public abstract class WebApiProvider {
 		AsyncHttpClient client = getHttpClient();
 		if (null == client)
 			return;
+		// Cookie只随本次请求发送, 不留在共用的client上
+		Header[] headers = null;
 		if (null != cookies && !"".equals(cookies)) {
-			client.addHeader("Cookie", cookies);
+			headers = new Header[] { new BasicHeader("Cookie", cookies) };
 		}
-		client.post(url, params, resp);
+		client.post(null, url, headers, params, null, resp);
 	}
 
 	/**

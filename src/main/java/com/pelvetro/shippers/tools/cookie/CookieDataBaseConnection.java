@@ -71,11 +71,11 @@ public class CookieDataBaseConnection implements CookieConstant {
 	 * 判断表是否存在，不存在则新建表
 	 */
 	public void isNotCreateTable() {
-		// On Android, rawQuery on a missing table throws rather than returning null, so the create
-		// branch below is reached only if the query yields null.
-		Cursor cursor = db.rawQuery("select * from " + DATABASE_TABLE_NAME, null);
+		// 查系统表sqlite_master: 表不存在时返回空结果, 而不是抛出异常
+		Cursor cursor = db.rawQuery("select name from sqlite_master where type='table' and name=?",
+				new String[] { DATABASE_TABLE_NAME });
 		// No table
-		if (cursor == null) {
+		if (cursor.getCount() == 0) {
 			// Create the table
 			db.execSQL(Sql);
 		}

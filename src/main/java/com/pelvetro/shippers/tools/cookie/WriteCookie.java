@@ -117,7 +117,8 @@ public class WriteCookie implements CookieConstant {
 				cv.put(DATABASE_FIELD_COOKIES_CONTENT_COL, cookies.get(i));
 				cv.put(DATABASE_FIELD_COOKIES_DATETIME_COL, cookieDateTime);
 
-				Log.d("-----", cookies.get(i));
+				// 只记录cookie名, 不记录其值
+				Log.d("-----", cookies.get(i).split("=")[0]);
 				// Insert a row into the table.
 				db.insert(DATABASE_TABLE_NAME, null, cv);
 				// 缓存当前多个cookie

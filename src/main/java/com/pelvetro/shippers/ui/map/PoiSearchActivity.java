@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.utils.CalculationOfDistance;
 import com.baidu.location.BDLocation;
@@ -586,5 +587,13 @@ public class PoiSearchActivity extends BaseActivity implements OnClickListener {
 
 		public void onReceivePoi(BDLocation poiLocation) {
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MapReleaseUtil.release(mLocClient, myListener, mMapView);
+		poiSearch.destroy();
+		mSearch.destroy();
 	}
 }

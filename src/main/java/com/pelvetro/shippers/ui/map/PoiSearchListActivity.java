@@ -16,6 +16,7 @@ import com.pelvetro.shippers.bean.MapData;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
 import com.pelvetro.shippers.mapsearch.adapter.MapSearchAdapter;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.widget.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
@@ -345,4 +346,10 @@ public class PoiSearchListActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MapReleaseUtil.release(mLocClient, myListener, mMapView);
+		poiSearch.destroy();
+	}
 }

@@ -13,6 +13,7 @@ import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.AppString;
 import com.pelvetro.shippers.global.BaseActivity;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.baidu.lbsapi.auth.LBSAuthManagerListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -93,7 +94,10 @@ public class RoadInformationActivity extends BaseActivity {
 		linear_title_state.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				launchNavigator2();
+				// 导航引擎初始化成功后才能发起导航
+				if (mIsEngineInitSuccess) {
+					launchNavigator2();
+				}
 			}
 		});
 	}
@@ -158,10 +162,10 @@ public class RoadInformationActivity extends BaseActivity {
 	private boolean mIsEngineInitSuccess = false;
 
 	private void launchNavigator2() {
-		// Start and end points are fixed BD09 Mercator coordinates, not the user's fix;
+		// Start and end points are fixed BD09 longitude/latitude coordinates, not the user's fix;
 		// latitudeString and longitudeString from the location callback are not used here.
-		BNaviPoint startPoint = new BNaviPoint(116.307854, 40.055878, "百度大厦", BNaviPoint.CoordinateType.BD09_MC);
-		BNaviPoint endPoint = new BNaviPoint(116.403875, 39.915168, "北京天安门", BNaviPoint.CoordinateType.BD09_MC);
+		BNaviPoint startPoint = new BNaviPoint(116.307854, 40.055878, "百度大厦", BNaviPoint.CoordinateType.BD09LL);
+		BNaviPoint endPoint = new BNaviPoint(116.403875, 39.915168, "北京天安门", BNaviPoint.CoordinateType.BD09LL);
 		// The arguments after the points are the route mode 2, real rather than simulated
 		// guidance, and online/offline strategy 1, as the inline comments name them.
 		BaiduNaviManager.getInstance().launchNavigator(this, startPoint, endPoint, 2, // 算路方式
@@ -179,5 +183,11 @@ public class RoadInformationActivity extends BaseActivity {
 					public void onJumpToDownloader() {
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MapReleaseUtil.release(mLocClient, myListener, mMapView);
 	}
 }

@@ -154,8 +154,8 @@ public class CurrentOrderFragment extends Fragment implements View.OnClickListen
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String msg) {
-				// Transport failures show a toast only, and the loading dialog is not dismissed on
-				// this path.
+				// Transport failures close the loading dialog and show a toast.
+				alertDialog.dismiss();
 				MyToast.longToast(getActivity(), "当前订单列表查询失败 , 建议重新登录再次操作.");
 			}
 		};

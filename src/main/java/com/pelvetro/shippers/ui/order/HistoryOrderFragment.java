@@ -146,7 +146,7 @@ public class HistoryOrderFragment extends Fragment implements View.OnClickListen
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String msg) {
-				// The loading dialog stays open on this path; only onSuccess dismisses it.
+				alertDialog.dismiss();
 				MyToast.longToast(getActivity(), "历史订单列表查询失败, 建议重新登录再次操作.");
 			}
 		};

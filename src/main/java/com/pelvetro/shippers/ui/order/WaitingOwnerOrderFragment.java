@@ -127,6 +127,7 @@ public class WaitingOwnerOrderFragment extends Fragment{
 			}
 			@Override
 			public void onFailure(int statusCode, Header[] headers,String msg) {
+				alertDialog.dismiss();
 				MyToast.longToast(getActivity(), "待车主确认订单列表查询失败, 建议重新登录再次操作.");
 				
 			}

@@ -9,6 +9,7 @@ import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.ui.map.PoiSearchListActivity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -48,6 +49,7 @@ public class ValueAddServiceActivity extends BaseActivity {
 	private BaiduMap mBaiduMap;
 	private MapView mMapView;
 	private PoiSearch mPoiSearch;
+	private MyLocationListener myLocationListener;
 
 	@Override
 	protected void initView() {
@@ -74,7 +76,7 @@ public class ValueAddServiceActivity extends BaseActivity {
 		option.setScanSpan(2);
 		locationClient.setLocOption(option);
 
-		MyLocationListener myLocationListener = new MyLocationListener();
+		myLocationListener = new MyLocationListener();
 		locationClient.registerLocationListener(myLocationListener); // 注册监听函数
 		locationClient.start(); // 调用此方法开始定位
 		
@@ -197,5 +199,6 @@ public class ValueAddServiceActivity extends BaseActivity {
         super.onDestroy();
         // 关闭POI检索实例
         mPoiSearch.destroy(); 
+        MapReleaseUtil.release(locationClient, myLocationListener, mMapView);
     }
 }

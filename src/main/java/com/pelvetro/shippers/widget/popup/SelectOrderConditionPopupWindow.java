@@ -70,7 +70,7 @@ public class SelectOrderConditionPopupWindow extends PopupWindow{
                 int height = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > height) {
+                    if (y < height) {
                         dismiss();
                     }
                 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lidroid.xutils.http.ResponseInfo;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.pelvetro.shippers.TestSupport;
@@ -120,6 +121,22 @@ public class BaseCallbackTest {
 		TestSupport.waitFor(callback::done);
 		assertEquals(200, callback.status);
 		assertNotNull(callback.failure);
+	}
+
+	@Test
+	public void anUploadReplyThatIsNotJsonIsReportedAsUnreadable() {
+		final int[] code = { 0 };
+		new SimpleBaseCallBack<SimpleResponseDto>(SimpleResponseDto.class) {
+			@Override
+			public void onSuccess(int errorCode, SimpleResponseDto result) {
+				code[0] = errorCode;
+			}
+
+			@Override
+			public void onFailure(String msg) {
+			}
+		}.onSuccess(new ResponseInfo<String>("Service Unavailable"));
+		assertEquals(-99, code[0]);
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,9 @@ public class LoginActivityTest {
 		assertEquals("13700030001", UserInfor.getPhone(login));
 		assertTrue(WriteCookie.getHttpCookie().startsWith("SID="));
 		assertEquals(WriteCookie.getHttpCookie(), DBUtils.getCookie(login));
+		// the session's value stays out of the device log
+		String session = WriteCookie.getHttpCookie().split("[=;]")[1];
+		assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains(session)));
 		assertTrue(BaseApplication.sp.getBoolean("login", false));
 		assertTrue(PushManager.getTags().contains("13700030001"));
 	}

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderQueryActivityTest {
@@ -87,5 +90,31 @@ public class OrderQueryActivityTest {
 		TestSupport.waitFor(() -> query.findViewById(R.id.tv_currentorhistroy) != null
 				&& ((TextView) query.findViewById(R.id.tv_currentorhistroy)).getText().length() > 0);
 		assertFalse(OrderFixtures.rows((ListView) query.findViewById(R.id.listview_current_order)).toString().contains("别人的"));
+	}
+
+	@Test
+	public void aListThatCannotBeLoadedClosesItsLoadingDialog() throws Exception {
+		TestSupport.logIn(PHONE, "pass7001");
+		BackendServer server = TestSupport.server();
+		server.stop();
+		try {
+			OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
+			loadingCloses();
+			query.findViewById(R.id.txt_current_order).performClick();
+			loadingCloses();
+			query.findViewById(R.id.txt_history_order).performClick();
+			loadingCloses();
+			Robolectric.buildActivity(OrderQueryActivity.class, new Intent().putExtra("repeat", 2)).setup();
+			loadingCloses();
+		} finally {
+			server.start();
+		}
+	}
+
+	/** Waits until the loading dialog that the list just shown opened is closed. */
+	private static void loadingCloses() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+		TestSupport.waitFor(() -> !loading.isShowing());
 	}
 }

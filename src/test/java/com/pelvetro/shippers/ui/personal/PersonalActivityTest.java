@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.model.service.ImageUploadUtil;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import com.pelvetro.shippers.ui.goods.GoodsWithoutOrderActivity;
@@ -26,6 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -74,6 +82,8 @@ public class PersonalActivityTest {
 		TestSupport.waitFor(() -> centre.isFinishing());
 		assertEquals("", WriteCookie.getHttpCookie());
 		assertEquals("", DBUtils.getCookie(centre));
+		// a later request to another host carries nothing of the ended session
+		assertFalse(headersOfDownload(centre).contains(cookie.split("[=;]")[1]));
 
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		open(home, R.id.txt_login, LoginActivity.class);
@@ -104,6 +114,24 @@ public class PersonalActivityTest {
 		assertTrue(popup.isShowing());
 		assertEquals("该功能暂未开放", ((TextView) popup.getContentView().findViewById(R.id.txt_popup_error)).getText().toString());
 		assertNull(shadowOf(centre).getNextStartedActivity());
+	}
+
+	/** The request head of a picture download from another host ("localhost", not the server's 127.0.0.1), answered 404. */
+	private static String headersOfDownload(android.app.Activity from) throws Exception {
+		StringBuilder head = new StringBuilder();
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("localhost"))) {
+			server.setSoTimeout(10000);
+			ImageUploadUtil.downloadPicture("http://localhost:" + server.getLocalPort() + "/p.jpeg", new ImageView(from), "", false);
+			try (Socket s = server.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+				for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+					head.append(line).append('\n');
+				}
+				s.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("ISO-8859-1"));
+			}
+		}
+		TestSupport.idleFor(100);
+		return head.toString();
 	}
 
 	private static void open(android.app.Activity from, int id, Class<?> screen) {

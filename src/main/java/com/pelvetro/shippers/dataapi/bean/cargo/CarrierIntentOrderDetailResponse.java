@@ -3,6 +3,8 @@ package com.pelvetro.shippers.dataapi.bean.cargo;
 import com.pelvetro.shippers.bean.response.ResponseDto;
 import com.pelvetro.shippers.dataapi.bean.order.CommonOrderDetail;
 
+import java.io.Serializable;
+
 /**
  * 意向指派订单详情响应体
  */
@@ -24,9 +26,11 @@ public class CarrierIntentOrderDetailResponse extends ResponseDto {
     }
 
     /**
-     * Non-static inner class, so instances are tied to an enclosing response object.
+     * Non-static inner class, so instances are tied to an enclosing response object, and
+     * serializing it also needs the enclosing response.
      */
-    public class RetBodyDto {
+    public class RetBodyDto implements Serializable {
+        private static final long serialVersionUID = -2609744815637904226L;
         /**
          * Package-private field, reachable directly from this package as well as through the
          * accessors.

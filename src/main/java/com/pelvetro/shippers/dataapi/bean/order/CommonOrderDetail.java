@@ -1,10 +1,14 @@
 package com.pelvetro.shippers.dataapi.bean.order;
 
+import java.io.Serializable;
+
 /**
  * Flat order detail bean; numeric and date-like values are kept as strings, exactly as received,
  * and nothing is parsed here.
  */
-public class CommonOrderDetail {
+public class CommonOrderDetail implements Serializable {
+
+    private static final long serialVersionUID = 4172583306251817493L;
 
     //	车型
     private String truckTpe;
