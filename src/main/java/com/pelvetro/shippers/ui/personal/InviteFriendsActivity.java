@@ -96,14 +96,14 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
      * @param phone
      */
     public void sendSms(String phone){
-        // The toast is shown before the send is attempted.
+        // The toast is shown only once the send has been handed over without an exception.
         SmsManager smsManager = SmsManager.getDefault();
-        MyToast.shortToast(context,"已发送");
         try {
             Log.e("TAG",recommended);
             // Null sent and delivery intents mean no result callback is received for this message.
             smsManager.sendTextMessage(phone,null,recommended,
                     null,null);
+            MyToast.shortToast(context,"已发送");
         }catch(Exception e) {
             e.printStackTrace();
         }

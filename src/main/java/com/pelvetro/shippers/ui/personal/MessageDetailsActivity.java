@@ -68,6 +68,13 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 		txtOne.setOnClickListener(this);
 		txtTwo.setOnClickListener(this);
 		btnBack.setOnClickListener(this);
+		// The phone and cookies are read before the requests below, which send them.
+		phoneCode = UserInfor.getPhone(this);
+		if(WriteCookie.getHttpCookie()!=null&&!"".equals(WriteCookie.getHttpCookie())) {
+			cookies = WriteCookie.getHttpCookie();
+		} else {
+			cookies = DBUtils.getCookie(this);
+		}
 		Intent intent = getIntent();
 		// An "InstationMessage" extra comes from the message list; a "content" JSON extra, handled
 		// below, takes over if present.
@@ -81,8 +88,6 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 			}
 			if(instationMessage.getImType().intValue() == 2 && instationMessage.getImSubType().intValue() == 1){
 				ShipperIntentOrderDetailRequest dto = getWaittingMeOrder();
-				// Runs before the cookie fields are set further down in initView, so on first
-				// creation this request and the one in setText go out with cookies still null.
 				ServiceManager.getInstance().shipperIntentOrderDetail(cookies,dto, null, this);
 			}
 		}
@@ -111,12 +116,6 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 				}
 				setText();
 			}
-		}
-		phoneCode = UserInfor.getPhone(this);
-		if(WriteCookie.getHttpCookie()!=null&&!"".equals(WriteCookie.getHttpCookie())) {
-			cookies = WriteCookie.getHttpCookie();
-		} else {
-			cookies = DBUtils.getCookie(this);
 		}
 	}
 
@@ -164,8 +163,9 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 			} else if (instationMessage.getImSubType().intValue() == 2 || instationMessage.getImSubType().intValue() == 4) {
 				txtOne.setText("重新认证");
 				// Re-certification is enabled only when the cached role status equals
-				// AppConstants.two or three; any other status leaves the button disabled and grey.
-				if (AppConstants.two.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus()) || AppConstants.three.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus())) {
+				// AppConstants.two or three; any other status, or no cached user info, leaves the
+				// button disabled and grey.
+				if (responseDto != null && (AppConstants.two.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus()) || AppConstants.three.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus()))) {
 					txtOne.setEnabled(true);
 				} else {
 					txtOne.setEnabled(false);

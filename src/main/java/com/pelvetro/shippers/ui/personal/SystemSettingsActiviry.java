@@ -107,6 +107,9 @@ public class SystemSettingsActiviry extends BaseActivity implements OnClickListe
 		}else{
 			check_isVehicle.setChecked(true);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		
 		// Registered after the initial setChecked calls, so loading the stored state does not fire
 		// a push-tag change or a write.
@@ -129,6 +132,9 @@ public class SystemSettingsActiviry extends BaseActivity implements OnClickListe
 					}
 				}else{
 					isExist = false;
+				}
+				if (cursor != null) {
+					cursor.close();
 				}
 				// The push tags come from the phone. Checking adds the tags and unchecking removes
 				// them, and the stored flag mirrors that as "1" or "0".

@@ -2,6 +2,7 @@ package com.pelvetro.shippers.ui.personal;
 
 import static com.pelvetro.shippers.ui.personal.UserMessageActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,6 +140,12 @@ public class MessageDetailsActivityTest {
 		detail.findViewById(R.id.btn_back).performClick();
 		assertTrue(detail.isFinishing());
 		assertNull(shadowOf(detail).getNextStartedActivity());
+
+		// a re-certification pushed before any user info is cached: the button stays off
+		detail = Robolectric.buildActivity(MessageDetailsActivity.class, new Intent().putExtra("content",
+				"{\"imType\":1,\"imSubType\":4,\"imBusinessName\":\"认证审核未通过\"}")).setup().get();
+		assertEquals("重新认证", text(detail.getWindow().getDecorView(), R.id.txt_one));
+		assertFalse(detail.findViewById(R.id.txt_one).isEnabled());
 
 		home.finish();
 		detail = Robolectric.buildActivity(MessageDetailsActivity.class, new Intent().putExtra("content", pushed)).setup().get();

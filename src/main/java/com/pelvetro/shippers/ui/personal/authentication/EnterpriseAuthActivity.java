@@ -413,6 +413,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 	}
 
 	private void upLoadImageFile(final ImageRequestDto dto) {
+		final String uploadedImageName = clickedImageName;
 		SimpleBaseCallBack<SimpleResponseDto> simpleBaseCallBack = new SimpleBaseCallBack<SimpleResponseDto>(
 				SimpleResponseDto.class) {
 
@@ -430,12 +431,12 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 						return;
 					}
 					UploadImageDto imageDto = imageList.get(0);
-					// clickedImageName is read when the upload finishes, not when it starts. If
-					// another image was tapped in between, the path is stored for that newer slot.
-					if (BUSINESS_LICENSE.equalsIgnoreCase(clickedImageName)) {
+					// The slot is the one tapped when the upload started, so another image tapped
+					// in between does not take this path.
+					if (BUSINESS_LICENSE.equalsIgnoreCase(uploadedImageName)) {
 						businessLicenseImagePath = imageDto.getFilePath();
 					} else if (IDCARD_FRONT
-							.equalsIgnoreCase(clickedImageName)) {
+							.equalsIgnoreCase(uploadedImageName)) {
 						idCardFrontImagePath = imageDto.getFilePath();
 					} else {
 						idCardBackImagePath = imageDto.getFilePath();
@@ -561,18 +562,18 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 				context)) {
 			return false;
 		}
-		// The stored role status decides the image paths. Zero clears all three, so the image
-		// checks below fail and the toast asks for each upload. Three replaces them with the paths
-		// from enterpriseInfo, overriding any upload made on this screen. Other statuses keep
-		// whatever uploads set.
-		if (responseDto.getRetBodyDto().getRoleInfo().getStatus() == AppConstants.zero) {
-			idCardBackImagePath = "";
-			idCardFrontImagePath = "";
-			businessLicenseImagePath = "";
-		} else if (responseDto.getRetBodyDto().getRoleInfo().getStatus() == AppConstants.three) {
-			idCardFrontImagePath = enterpriseInfo.getCardIDImgOne();
-			idCardBackImagePath = enterpriseInfo.getCardIDImgTwo();
-			businessLicenseImagePath = enterpriseInfo.getBusinessLicense();
+		// The stored role status decides the image paths; the uploads made on this screen always
+		// stay. Zero has no earlier record, so an image not uploaded is empty and its check below
+		// asks for it. Three takes an image not uploaded again from the rejected record in
+		// enterpriseInfo. Other statuses keep only what the uploads set.
+		if (AppConstants.zero.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus())) {
+			idCardBackImagePath = idCardBackImagePath == null ? "" : idCardBackImagePath;
+			idCardFrontImagePath = idCardFrontImagePath == null ? "" : idCardFrontImagePath;
+			businessLicenseImagePath = businessLicenseImagePath == null ? "" : businessLicenseImagePath;
+		} else if (AppConstants.three.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus()) && enterpriseInfo != null) {
+			idCardFrontImagePath = idCardFrontImagePath == null ? enterpriseInfo.getCardIDImgOne() : idCardFrontImagePath;
+			idCardBackImagePath = idCardBackImagePath == null ? enterpriseInfo.getCardIDImgTwo() : idCardBackImagePath;
+			businessLicenseImagePath = businessLicenseImagePath == null ? enterpriseInfo.getBusinessLicense() : businessLicenseImagePath;
 		}
 		// The images are checked in order: license, then ID front, then ID back. Only the first
 		// missing one is reported.

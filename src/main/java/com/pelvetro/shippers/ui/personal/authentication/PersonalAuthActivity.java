@@ -611,19 +611,20 @@ public class PersonalAuthActivity extends BaseActivity implements View.OnClickLi
       return isSuccess;
     }
 
-    // The role status saved with the user info picks the image paths. Status zero clears both
-    // paths. Status three reuses the paths stored on personalInfo. Any other status keeps whatever
-    // the uploads set.
-    if (responseDto.getRetBodyDto().getRoleInfo().getStatus() == AppConstants.zero) { // 注册用户,且首次修改或认证
-      idCardBackImagePath = "";
-      idCardFrontImagePath = "";
-    } else if (responseDto.getRetBodyDto().getRoleInfo().getStatus() == AppConstants.three) { // 货主申请认证不通过后的重新填写上传身份证照片
-      idCardFrontImagePath = personalInfo.getCardIDImgOne();
-      idCardBackImagePath = personalInfo.getCardIDImgTwo();
+    // The role status saved with the user info picks the image paths; the uploads made on this
+    // screen always stay. Status zero has no earlier record, so a photo not uploaded is empty.
+    // Status three takes a photo not uploaded again from the rejected record on personalInfo.
+    // Any other status keeps only what the uploads set.
+    if (AppConstants.zero.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus())) { // 注册用户,且首次修改或认证
+      idCardBackImagePath = idCardBackImagePath == null ? "" : idCardBackImagePath;
+      idCardFrontImagePath = idCardFrontImagePath == null ? "" : idCardFrontImagePath;
+    } else if (AppConstants.three.equals(responseDto.getRetBodyDto().getRoleInfo().getStatus()) && personalInfo != null) { // 货主申请认证不通过后的重新填写上传身份证照片
+      idCardFrontImagePath = idCardFrontImagePath == null ? personalInfo.getCardIDImgOne() : idCardFrontImagePath;
+      idCardBackImagePath = idCardBackImagePath == null ? personalInfo.getCardIDImgTwo() : idCardBackImagePath;
     }
 
-    if (!checkSingleItem(idCardFrontImagePath + "", "请上传身份证正面照片!")
-        || !checkSingleItem(idCardBackImagePath + "", "请上传身份证背面照片!")) {
+    if (!checkSingleItem(idCardFrontImagePath, "请上传身份证正面照片!")
+        || !checkSingleItem(idCardBackImagePath, "请上传身份证背面照片!")) {
       return isSuccess;
     }
 
@@ -719,6 +720,7 @@ public class PersonalAuthActivity extends BaseActivity implements View.OnClickLi
    * @param imageRequestDto 待上传的图片请求
    */
   private void upLoadImageFile(ImageRequestDto imageRequestDto) {
+    final String uploadedImageName = clickedImageName;
     SimpleBaseCallBack<SimpleResponseDto> baseCallback =
         new SimpleBaseCallBack<SimpleResponseDto>(SimpleResponseDto.class) {
 
@@ -732,10 +734,10 @@ public class PersonalAuthActivity extends BaseActivity implements View.OnClickLi
             } else {
               List<UploadImageDto> imageDtoList = returnDto.getRetBodyDto().getListUploadImageDto();
               if (imageDtoList != null && imageDtoList.size() != 0) {
-                // Only the first returned entry is used; its path is stored for the slot chosen by
-                // clickedImageName.
+                // Only the first returned entry is used; its path is stored for the slot that was
+                // tapped when this upload started, even if another one has been tapped since.
                 UploadImageDto notarize = imageDtoList.get(0);
-                if (IDCARD_FRONT.equalsIgnoreCase(clickedImageName)) {
+                if (IDCARD_FRONT.equalsIgnoreCase(uploadedImageName)) {
                   idCardFrontImagePath = notarize.getFilePath();
                 } else {
                   idCardBackImagePath = notarize.getFilePath();

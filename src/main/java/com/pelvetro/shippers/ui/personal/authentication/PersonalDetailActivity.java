@@ -183,15 +183,15 @@ public class PersonalDetailActivity extends BaseActivity implements
 							detail_accountNO.setText(personalInfo.getUserCode());
 							
 							// The cached path builds its URL from DOWNLOAD_IMAGE_FILE plus "?src="
-							// and puts image one in the back view, the reverse of the success
-							// path.
+							// and, as on success, puts image two in the back view and image one
+							// in the front view.
 							String urlText = UrlConstants.DOWNLOAD_IMAGE_FILE
 									+ "?src="
-									+ personalInfo.getCardIDImgOne()+"&p=200V200";
+									+ personalInfo.getCardIDImgTwo()+"&p=200V200";
 							ImageUploadUtil.downloadPicture(urlText,
 									idCardBackImage, "", false);
 							String urlText2 = UrlConstants.DOWNLOAD_IMAGE_FILE
-									+ "?src=" + personalInfo.getCardIDImgTwo()+"&p=200V200";
+									+ "?src=" + personalInfo.getCardIDImgOne()+"&p=200V200";
 							ImageUploadUtil.downloadPicture(urlText2,
 									idCardFrontImage, "", false);
 						}

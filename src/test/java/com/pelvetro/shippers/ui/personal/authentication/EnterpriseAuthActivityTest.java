@@ -2,13 +2,16 @@ package com.pelvetro.shippers.ui.personal.authentication;
 
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.centre;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.choosePhoto;
+import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.cropPhoto;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.next;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.refusal;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.started;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.submit;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.text;
+import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.uploaded;
 import static com.pelvetro.shippers.ui.personal.authentication.PersonalAuthActivityTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.dataapi.bean.personal.EnterpriseInfo;
 import com.pelvetro.shippers.ui.personal.IdentitySelectActivity;
 import com.pelvetro.shippers.ui.personal.PersonalActivity;
 
@@ -60,7 +64,8 @@ public class EnterpriseAuthActivityTest {
 		waitForText(auth, R.id.textfailure, "认证失败原因:营业执照已过期");
 		assertEquals("重新认证", text(auth, R.id.btn_company_authen_submit));
 		assertEquals("91440300MA5F", text(auth, R.id.edittext_body_code_num));
-		photos(auth);
+		EnterpriseInfo rejected = (EnterpriseInfo) again.getSerializableExtra("enterpriseInfo");
+		choosePhoto(auth, R.id.image_business_license, "businessLicenseImagePath");
 		submit(auth, R.id.btn_company_authen_submit);
 
 		// approved: the detail offers to modify, which goes to the modify endpoint
@@ -72,6 +77,11 @@ public class EnterpriseAuthActivityTest {
 		assertEquals("修改认证", ((TextView) modify.getChildAt(0)).getText().toString());
 		auth = next(detail, R.id.linear_title_state, EnterpriseAuthActivity.class);
 		assertEquals(200, auth.getIntent().getIntExtra("Statuscode", 0));
+		// the resubmission sent the new licence and kept both ID card photos
+		EnterpriseInfo kept = (EnterpriseInfo) auth.getIntent().getSerializableExtra("enterpriseInfo");
+		assertNotEquals(rejected.getBusinessLicense(), kept.getBusinessLicense());
+		assertEquals(rejected.getCardIDImgOne(), kept.getCardIDImgOne());
+		assertEquals(rejected.getCardIDImgTwo(), kept.getCardIDImgTwo());
 		((EditText) auth.findViewById(R.id.edittext_tax_num)).setText("440300987654321");
 		photos(auth);
 		submit(auth, R.id.btn_company_authen_submit);
@@ -93,6 +103,11 @@ public class EnterpriseAuthActivityTest {
 		assertEquals("请正确输入公司座机号码!", refusal(auth));
 		fill(auth, "91440300MA5F", "440300123456789", "李四", "0755-83001234");
 		assertEquals("请上传营业执照照片!", refusal(auth));
+		// a photo still uploading when another one is tapped stays under its own slot
+		cropPhoto(auth, R.id.image_business_license);
+		auth.findViewById(R.id.image_company_idCard_front).performClick();
+		uploaded(auth, "businessLicenseImagePath");
+		assertEquals("请上传身份证正面照片!", refusal(auth));
 	}
 
 	private static void fill(EnterpriseAuthActivity auth, String bodyCode, String tax, String name, String linkPhone) {

@@ -1,7 +1,7 @@
 package com.pelvetro.shippers.ui.personal.authentication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.dataapi.bean.personal.PersonalInfo;
 import com.pelvetro.shippers.ui.home.HomeActivity;
 import com.pelvetro.shippers.ui.personal.IdentitySelectActivity;
 import com.pelvetro.shippers.ui.personal.PersonalActivity;
@@ -61,19 +62,19 @@ public class PersonalAuthActivityTest {
 		assertEquals(phone, text(detail, R.id.personnal_detail_user_account));
 		assertEquals(0, ((LinearLayout) detail.findViewById(R.id.linear_title_state)).getChildCount());
 
-		// failed review: the form comes back filled, with the reason; new photos go to the resubmit endpoint
+		// failed review: the form comes back filled, with the reason; a new front photo goes to the resubmit endpoint
 		TestSupport.server().reviewCertification(phone, false, "身份证照片不清晰");
 		centre = centre("(个人货主)认证失败");
 		centre.findViewById(R.id.relative_identity_auth).performClick();
 		Intent again = started(centre);
 		assertEquals(300, again.getIntExtra("Statuscode", 0));
+		PersonalInfo rejected = (PersonalInfo) again.getSerializableExtra("personalInfo");
 		auth = Robolectric.buildActivity(PersonalAuthActivity.class, again).setup().get();
 		waitForText(auth, R.id.textfailure, "认证失败原因:身份证照片不清晰");
 		assertEquals("重新认证", text(auth, R.id.btn_personal_authen_submit));
 		assertEquals("张三丰", text(auth, R.id.edittext_username));
 		((EditText) auth.findViewById(R.id.edittext_username)).setText("张三");
 		choosePhoto(auth, R.id.img_idCard_home, "idCardFrontImagePath");
-		choosePhoto(auth, R.id.img_idCard_vice, "idCardBackImagePath");
 		submit(auth, R.id.btn_personal_authen_submit);
 
 		TestSupport.server().reviewCertification(phone, true, null);
@@ -81,6 +82,12 @@ public class PersonalAuthActivityTest {
 		detail = next(centre, R.id.relative_identity_auth, PersonalDetailActivity.class);
 		waitForText(detail, R.id.personnal_detail_username, "张三");
 		assertEquals("修改认证", ((TextView) ((LinearLayout) detail.findViewById(R.id.linear_title_state)).getChildAt(0)).getText().toString());
+		// the resubmission sent the new front photo and kept the back one; a modification asks for the photos
+		auth = next(detail, R.id.linear_title_state, PersonalAuthActivity.class);
+		PersonalInfo kept = (PersonalInfo) auth.getIntent().getSerializableExtra("personalInfo");
+		assertNotEquals(rejected.getCardIDImgOne(), kept.getCardIDImgOne());
+		assertEquals(rejected.getCardIDImgTwo(), kept.getCardIDImgTwo());
+		assertEquals("请上传身份证正面照片!", refusal(auth));
 	}
 
 	@Test
@@ -97,11 +104,12 @@ public class PersonalAuthActivityTest {
 		linkPhone.setText("13912345678");
 		assertEquals("请选择所在地域!", refusal(auth));
 		pickArea(auth, "北京市", "北京市");
-		// no photo uploaded: the form goes out and the server refuses it
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		auth.findViewById(R.id.btn_personal_authen_submit).performClick();
-		TestSupport.waitFor(() -> "请填写完整的认证信息".equals(ShadowToast.getTextOfLatestToast()));
-		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("请上传身份证正面照片!", refusal(auth));
+		// a photo still uploading when another one is tapped stays under its own slot
+		cropPhoto(auth, R.id.img_idCard_home);
+		auth.findViewById(R.id.img_idCard_vice).performClick();
+		uploaded(auth, "idCardFrontImagePath");
+		assertEquals("请上传身份证背面照片!", refusal(auth));
 	}
 
 	/** Picks the region in the screen's area picker (province and city). */
@@ -159,12 +167,14 @@ public class PersonalAuthActivityTest {
 		assertEquals(PersonalActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/**
-	 * Takes a picture from the gallery and crops it, as the phone's gallery and crop screens answer,
-	 * then waits for its upload: the screen files the uploaded key under the photo tapped last, so a
-	 * user picks the next photo only once this one is up (nothing on screen tells; the field does).
-	 */
-	static void choosePhoto(final Activity form, int image, String pathField) throws Exception {
+	/** Takes a picture for the photo and waits for its upload (nothing on screen tells; the field does). */
+	static void choosePhoto(Activity form, int image, String pathField) throws Exception {
+		cropPhoto(form, image);
+		uploaded(form, pathField);
+	}
+
+	/** Takes a picture from the gallery and crops it, as the phone's gallery and crop screens answer; its upload starts. */
+	static void cropPhoto(Activity form, int image) {
 		form.findViewById(image).performClick();
 		popup().getContentView().findViewById(R.id.txt_myphoto).performClick();
 		Intent gallery = shadowOf(form).getNextStartedActivity();
@@ -175,9 +185,13 @@ public class PersonalAuthActivityTest {
 		Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(0xff3366cc);
 		shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+	}
+
+	/** Waits until the screen has filed an uploaded key in the photo's field (empty until then). */
+	static void uploaded(final Activity form, String pathField) throws Exception {
 		final Field path = form.getClass().getDeclaredField(pathField);
 		path.setAccessible(true);
-		TestSupport.waitFor(() -> path.get(form) != null);
+		TestSupport.waitFor(() -> path.get(form) != null && !"".equals(path.get(form)));
 	}
 
 	static PopupWindow popup() {
