@@ -14,7 +14,7 @@ import android.provider.ContactsContract;
  */
 public abstract class FakeContacts extends ContentProvider {
 
-	/** Each person: { id, name, number }. */
+	/** Each person: { id, name, number }; a null number: a person without one. */
 	private final String[][] people;
 
 	protected FakeContacts(String[][] people) {
@@ -33,7 +33,7 @@ public abstract class FakeContacts extends ContentProvider {
 		MatrixCursor c = new MatrixCursor(new String[] { "_id", ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
 				ContactsContract.CommonDataKinds.Phone.NUMBER });
 		for (String[] p : people) {
-			if (p[0].equals(args[0])) {
+			if (p[0].equals(args[0]) && p[2] != null) {
 				c.addRow(new Object[] { "1" + p[0], p[0], p[2] });
 			}
 		}

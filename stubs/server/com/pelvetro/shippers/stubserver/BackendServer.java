@@ -697,10 +697,14 @@ public class BackendServer extends NanoHTTPD {
 			return notLoggedIn();
 		}
 		Store.User u = store.users.get(phone);
-		if (!u.password.equals(old)) {
+		if (!c.body.has("code") && !u.password.equals(old)) {
 			return fail("500", "原密码错误");
 		}
 		String error = checkPassword(fresh);
+		if (error == null && c.body.has("code")) {
+			// the retrieve-password pages prove the phone with a reset code, not the old password
+			error = store.useCode(phone, "pwd", s(c.body, "code"));
+		}
 		if (error != null) {
 			return fail("500", error);
 		}

@@ -560,7 +560,9 @@ public class CargoDetailActivity extends BaseActivity implements
 		if (R.id.goods_detail_single_btn == id) {
 			// 推荐车源
 			if ("recommendVehicle".equals(businessLine)) {
-
+				if (cargoInfo == null) {// 货物详情尚未返回
+					return;
+				}
 				Intent intent = new Intent(this,
 						QueryVehicleListActivity.class);
 				intent.putExtra("businessLine", businessLine);
@@ -595,8 +597,8 @@ public class CargoDetailActivity extends BaseActivity implements
 				Toast.makeText(context, R.string.close_cargo, Toast.LENGTH_SHORT).show();
 			}
 
-		}else if(R.id.mobify_goods_btn==id){
-			//修改
+		}else if(R.id.mobify_goods_btn==id && cargoInfo != null){
+			//修改 (only once the detail has come)
 			Intent intent = new Intent(this, PublishGoodsActivity.class);
 			// A businessType of 1 is common. Every other value is opened for editing as auction.
 			int businessType=cargoInfo.getBusinessType();
@@ -638,9 +640,9 @@ public class CargoDetailActivity extends BaseActivity implements
 			if (R.id.btn_cancel == id) {// 取消按钮
 				alertDialog.dismiss();
 			} else if (R.id.btn_certain == id) {// 确定按钮
-				// 做删除处理
+				// 做删除处理; the page closes once the reply has come, so a result set there reaches
+				// the caller.
 				doCancelCargoInfo();
-				finish();
 
 				alertDialog.dismiss();
 			}
@@ -703,11 +705,13 @@ public class CargoDetailActivity extends BaseActivity implements
 					MyToast.longToast(context, "撤销货源发布详情失败,原因是"
 							+ retDto.getStateMessage());
 				}
+				CargoDetailActivity.this.finish();
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String msg) {
 				MyToast.longToast(context, "撤销货源发布详情失败, 建议重新登录再次操作.");
+				CargoDetailActivity.this.finish();
 			}
 
 		};

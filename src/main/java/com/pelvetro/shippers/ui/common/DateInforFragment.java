@@ -25,9 +25,12 @@ public class DateInforFragment extends Fragment implements View.OnClickListener{
 
 	private int id;
 	/**
-	 * A Fragment constructor with an argument is not used when the system recreates the fragment,
-	 * so activity would be null after a restore.
+	 * The system recreates the fragment through the no-argument constructor; onCreateView then
+	 * takes the activity from getActivity().
 	 */
+	public DateInforFragment(){
+	}
+
 	public DateInforFragment(ScreeningActivity activity){
 		super();
 		this.activity = activity;
@@ -36,6 +39,7 @@ public class DateInforFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		activity = (ScreeningActivity) getActivity();
 		View view = inflater.inflate(R.layout.fragment_date_infor, null,false);
 		txtDeliveryTime = (TextView) view.findViewById(R.id.txt_delivery_time);
 		txtDeliveryTime.setOnClickListener(this);

@@ -82,7 +82,7 @@ public class SearchAreaActivity extends BaseActivity implements View.OnClickList
 		option.setCoorType("bd09ll"); // 设置坐标类型
 		option.setIsNeedAddress(true);
 		mLocClient.setLocOption(option);
-		// Location runs from here; nothing in this class stops the client.
+		// Location runs from here until onDestroy stops the client.
 		mLocClient.start(); // 开启定位
 		
 		mapList = new ArrayList<>();
@@ -201,6 +201,22 @@ public class SearchAreaActivity extends BaseActivity implements View.OnClickList
 	};
 	
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		release(mLocClient, myListener, mSuggestionSearch);
+	}
+
+	/**
+	 * 退出时停止定位，注销监听，销毁建议搜索 (this screen's and the address screen's)
+	 */
+	public static void release(LocationClient locClient, BDLocationListener listener,
+			SuggestionSearch suggestionSearch) {
+		locClient.unRegisterLocationListener(listener);
+		locClient.stop();
+		suggestionSearch.destroy();
+	}
+
 	public class MyLocationListenner implements BDLocationListener {
 		public void onReceiveLocation(BDLocation location) {
 			if (location == null)

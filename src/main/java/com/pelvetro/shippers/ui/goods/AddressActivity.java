@@ -20,6 +20,7 @@ import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.AppConstants;
 import com.pelvetro.shippers.global.BaseActivity;
+import com.pelvetro.shippers.ui.common.SearchAreaActivity;
 import com.pelvetro.shippers.widget.popup.AreaCascadePopupWindow;
 import com.pelvetro.shippers.widget.popup.PopupWindowError;
 import com.baidu.location.BDLocation;
@@ -289,8 +290,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		if (R.id.txt_selection_region == id) { // 选择地区
 			areaWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		} else if (R.id.txt_delivery_address == id) { // 选择发货地址
-			// The region picker stays disabled while the search panel is open. The complete button
-			// turns it back on.
+			// The region picker stays disabled while the search panel is open. Closing the panel
+			// (complete, its back button or the back key) turns it back on.
 			txtSelectionRegion.setEnabled(false);
 			relativeSearch.setVisibility(View.VISIBLE);
 
@@ -334,6 +335,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 			editSearch.setText("");
 		} else if (R.id.left_title_button == id) {
 			txtBack.setClickable(false);
+			txtSelectionRegion.setEnabled(true);
 			relativeSearch.setVisibility(View.GONE);
 		} else if (id == R.id.txt_back) {
 			txtBack.setClickable(true);
@@ -389,11 +391,18 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		// superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键
 			if (relativeSearch.getVisibility() == View.VISIBLE) {
+				txtSelectionRegion.setEnabled(true);
 				relativeSearch.setVisibility(View.GONE);
 				return false;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SearchAreaActivity.release(mLocClient, myListener, mSuggestionSearch);
 	}
 
 	public class MyLocationListenner implements BDLocationListener {

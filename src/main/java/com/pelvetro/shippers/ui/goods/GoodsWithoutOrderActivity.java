@@ -160,7 +160,8 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 					intent.putExtra("timer", list.get(index).getPublishTime());
 					intent.putExtra("actionType", "published");
 
-					startActivity(intent);
+					// for a result: a delisted cargo comes back with code 200 (onActivityResult)
+					startActivityForResult(intent, 0);
 				}
 				
 			}
@@ -239,6 +240,7 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
     			
     			@Override
     			public void onFailure(int statusCode, Header[] headers, String msg) {
+    				alertDialog.dismiss();
     				MyToast.longToast(context, "查询无订单货源列表查询失败, 建议重新登录再次操作.");
     			}
     		};

@@ -70,8 +70,8 @@ public class GoodsWithoutOrderAdapter extends  BaseAdapter{
 			if(publishTime!=null){
 				 // This expects the form "yyyy-MM-dd HH:mm..." and keeps "MM/dd HH:mm". For
 				 // example, "yyyy-MM-dd HH:mm:ss" becomes "MM/dd HH:mm". A string shorter than 16
-				 // characters throws, and the catch below handles it.
-				 String time = publishTime.substring(5, 16).replace('-', '/');
+				 // characters is shown as it is.
+				 String time = publishTime.length() >= 16 ? publishTime.substring(5, 16).replace('-', '/') : publishTime;
 				 holder.tv_createDate.setText(time);
 			 }else{
 				 holder.tv_createDate.setText("暂无数据");

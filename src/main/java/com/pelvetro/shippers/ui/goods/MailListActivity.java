@@ -76,8 +76,7 @@ public class MailListActivity extends BaseActivity implements
 				// Rows are looked up in messageList by list position; bindView stores each row's
 				// entry at its cursor position.
 				intent.putExtra("name", messageList.get(position).get("name"));
-				// If the contact had no phone number, bindView never put "phone", so get returns
-				// null and trim throws here.
+				// A contact without a phone number has "" as its phone (bindView).
 				intent.putExtra("phone", messageList.get(position).get("phone")
 						.trim());
 				Log.e("TAG", messageList.get(position).get("name")
@@ -301,8 +300,8 @@ public class MailListActivity extends BaseActivity implements
 			// 获取联系人的电话号码的cursor;
 			phoneCur = cr.query(PhoneCONTENT_URI, null, selection,
 					selectionArgs, null);
-			// Only the first phone row is used; a contact with no phone leaves the second text
-			// view as the recycled view last showed it.
+			// Only the first phone row is used; a contact with no phone shows and returns an empty
+			// number.
 			phoneCur.moveToFirst();
 			if (phoneCur.getCount() > 0) {
 				// 一个联系人可能有多个号码，这里只取第一个;
@@ -310,6 +309,9 @@ public class MailListActivity extends BaseActivity implements
 						.getColumnIndex(NUMBER));
 				holder.text2.setText(number);
 				item.put("phone", number);
+			} else {
+				holder.text2.setText("");
+				item.put("phone", "");
 			}
 			phoneCur.close();
 			messageList.put(cursor.getPosition(), item);

@@ -638,6 +638,7 @@ public class PublishGoodsActivity extends BaseActivity implements View.OnClickLi
 					typeWindow.btnPopupcselLight.setBackgroundColor(colorWhite);
 					typeWindow.btnPopupcselHeavy.setTextColor(colorWhite);
 					typeWindow.btnPopupcselLight.setTextColor(colorBlack);
+					index = 0;
 					selectedGoodsGroupName = "重货";
 					typeWindow.txtPopupcselDan.setText("吨");
 				}

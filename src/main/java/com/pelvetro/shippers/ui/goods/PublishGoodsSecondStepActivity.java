@@ -319,6 +319,21 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 		}
 	}
 	
+	/**
+	 * 保存拍照文件: the system may recreate this screen while the camera is open.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photoFile", photoFile);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoFile = (File) savedInstanceState.getSerializable("photoFile");
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -327,7 +342,8 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 			switch (requestCode) {
 				case PHOTO_REQUEST_TAKEPHOTO:
 					// photoFile is set in fecthFromCamear before the camera starts; if the
-					// activity is recreated while the camera is open the field is null here.
+					// activity is recreated while the camera is open it comes back from the saved
+					// state.
 					if (photoFile.exists()) {
 						startPhotoZoom(Uri.fromFile(photoFile));
 					}

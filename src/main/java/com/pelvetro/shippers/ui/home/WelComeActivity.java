@@ -78,7 +78,8 @@ public class WelComeActivity extends BaseActivity {
 			relativeWelcome.addView(iv);
 			
 			// The timer repeats every 2 seconds, so more than one message 1 can arrive before
-			// finish takes effect; onPause cancels it.
+			// finish takes effect; onPause cancels it, and onResume sends message 1 again after
+			// 1.5 seconds.
 			timer = new Timer();
 			// 1.5秒后发送跳转消息，之后每2秒重复一次
 			timer.schedule(new TimerTask() {
@@ -106,16 +107,21 @@ public class WelComeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		
+		// 从后台返回: onPause已取消计时器, 1.5秒后再跳到主页
+		if (timer == null && !BaseApplication.isFirst) {
+			handler.sendEmptyMessageDelayed(1, 1500);
+		}
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// timer is null on the first-launch path, where no timer is started.
+		// timer is null on the first-launch path, where no timer is started, and once cancelled.
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
+		handler.removeMessages(1);
 	}
 	
 	private void viewPager() {

@@ -12,6 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvetro.shippers.R;
+import com.pelvetro.shippers.dataapi.bean.login.MobileRequestDto;
+import com.pelvetro.shippers.dataapi.bean.login.MobileResponseDto;
+import com.pelvetro.shippers.global.UserInfor;
+import com.pelvetro.shippers.model.callback.BaseCallback;
+import com.pelvetro.shippers.model.service.ApiProvider;
+import com.pelvetro.shippers.tools.MyToast;
+
+import org.apache.http.Header;
 
 /**
  * @description 页面功能一: 获取验证码
@@ -60,18 +68,41 @@ public class RetrievePassFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		id = v.getId();
-		// Tapping the code label does nothing yet; only the next button acts.
 		if (R.id.txt_verCode == id) {// 获取验证码
+			MobileRequestDto dto = new MobileRequestDto();
+			MobileRequestDto.MobileRequestBodyDto bodyDto = dto.new MobileRequestBodyDto();
+			bodyDto.setPhone(editPhoneNumber.getText().toString().trim());
+			bodyDto.setLoginType(2);
+			dto.setHeadDto(UserInfor.setHeader(getActivity(), null, "登录",
+					bodyDto.getPhone(), null, "获取验证码", null));
+			dto.setBodyDto(bodyDto);
+			ApiProvider.getResetCaptcha(dto, new BaseCallback<MobileResponseDto>(MobileResponseDto.class) {
+				@Override
+				public void onSuccess(int statusCode, Header[] headers, MobileResponseDto t) {
+					if (!"200".equals(t.getStateCode()) && getActivity() != null) {
+						MyToast.shortToast(getActivity(), t.getStateMessage());
+					}
+				}
 
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String msg) {
+					if (getActivity() != null) {
+						MyToast.shortToast(getActivity(), msg);
+					}
+				}
+			});
 		} else if (R.id.btn_next == id) {// 下一步
 
-			// 填充页面
-			switchFragment();
+			// 填充页面: only with a code typed; the server checks it when the password is changed
+			if (!"".equals(editVerCode.getText().toString().trim())) {
+				switchFragment();
+			}
 		}
 	}
 
 	/**
-	 * Swaps in the update-password page, passing the trimmed phone number typed on this page.
+	 * Swaps in the update-password page, passing the trimmed phone number and code typed on this
+	 * page.
 	 */
 	private void switchFragment() {
 		// 获取实例
@@ -81,7 +112,8 @@ public class RetrievePassFragment extends Fragment implements View.OnClickListen
 		FragmentTransaction transaction = manager.beginTransaction();
 
 		// 替换相对布局中内容
-		transaction.replace(R.id.relative_retrieve, new UpdatePassFragment(editPhoneNumber.getText().toString().trim()));
+		transaction.replace(R.id.relative_retrieve, new UpdatePassFragment(editPhoneNumber.getText().toString().trim(),
+				editVerCode.getText().toString().trim()));
 
 		// 放入后台堆栈
 		transaction.addToBackStack(null);

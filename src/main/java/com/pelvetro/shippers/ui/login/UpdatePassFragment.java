@@ -31,20 +31,35 @@ public class UpdatePassFragment extends Fragment implements View.OnClickListener
 	private Button btnAffirm;
 	private int id;
 	private String phoneNumber;
+	private String code;
 
 	private PopupWindowError errorWindow;
 	
 	/**
+	 * The system rebuilds the fragment through this constructor; the phone number and code stay
+	 * in its arguments.
+	 */
+	public UpdatePassFragment() {
+	}
+
+	/**
 	 * @param phoneNumber
 	 *            输入的手机号码
+	 * @param code
+	 *            输入的验证码
 	 * */
-	public UpdatePassFragment(String phoneNumber) {
-		this.phoneNumber = phoneNumber;
+	public UpdatePassFragment(String phoneNumber, String code) {
+		Bundle arguments = new Bundle();
+		arguments.putString("phoneNumber", phoneNumber);
+		arguments.putString("code", code);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		phoneNumber = getArguments().getString("phoneNumber");
+		code = getArguments().getString("code");
 		View view = inflater.inflate(R.layout.fragment_update_pass, null,
 				false);
 		initView(view);
@@ -65,18 +80,18 @@ public class UpdatePassFragment extends Fragment implements View.OnClickListener
 			public void onClick(View v) {
 				// 修改密码
 				RetrievePassRequestDto dto = new RetrievePassRequestDto();
-				// The request takes the stored phone from UserInfor, not the phoneNumber passed
-				// in, and fixed password values rather than the two edit fields.
+				// The phone number and code from the first page prove the account; the new
+				// password is taken from the two edit fields.
 				RequestHeaderDto headDto = UserInfor.setHeader(
 						getActivity(), "1111", "修改密码",
-						UserInfor.getPhone(getActivity()), 213213L, "修改密码",
+						phoneNumber, 213213L, "修改密码",
 						"1111111");
 
 				RetrievePassRequestDto.RetrievePassRequestBodyDto bodyDto = dto.new RetrievePassRequestBodyDto();
-				bodyDto.setUserName(UserInfor.getPhone(getActivity()));
-				bodyDto.setPassword("123456");
-				bodyDto.setNewPassword("1111111");
-				bodyDto.setNewConfirmPasswd("1111111");
+				bodyDto.setUserName(phoneNumber);
+				bodyDto.setCode(code);
+				bodyDto.setNewPassword(editUpdatePass.getText().toString().trim());
+				bodyDto.setNewConfirmPasswd(editAffirmPass.getText().toString().trim());
 				bodyDto.setLoginType(UrlConstants.LOGIN_TYPE);
 
 				dto.setHeadDto(headDto);
@@ -121,6 +136,10 @@ public class UpdatePassFragment extends Fragment implements View.OnClickListener
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
 							RetrievePassResponseDto response) {
+						// 页面已关闭
+						if (getActivity() == null) {
+							return;
+						}
 
 						// Only a state code of "200" is handled; any other code shows nothing to
 						// the user.

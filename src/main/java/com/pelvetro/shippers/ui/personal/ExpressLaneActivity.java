@@ -350,6 +350,8 @@ public class ExpressLaneActivity extends BaseActivity implements
 				if (phoneCursor.getCount() > 0) {
 					String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(phoneNumberColumn));
 					holder.text2.setText(phoneNumber);
+				} else {
+					holder.text2.setText("");
 				}
 				phoneCursor.close();
 		}

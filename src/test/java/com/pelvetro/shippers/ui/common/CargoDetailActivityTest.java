@@ -1,6 +1,7 @@
 package com.pelvetro.shippers.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,16 +88,21 @@ public class CargoDetailActivityTest {
 		TestSupport.idleFor(500);// the list is asked for twice on start
 		MyCargo.tapRow(rows, "水泥");
 		controller.pause().stop();
-		CargoDetailActivity detail = Robolectric.buildActivity(CargoDetailActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
+		IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+		assertTrue(opened.requestCode >= 0);// the list waits for the detail's result
+		CargoDetailActivity detail = Robolectric.buildActivity(CargoDetailActivity.class, opened.intent).setup().get();
 		TestSupport.waitFor(() -> MyCargo.text(detail, R.id.txt_goods_name).length() > 0);
 
 		detail.findViewById(R.id.cancel_goods_btn).performClick();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要下架该货源吗？", MyCargo.text(prompt.findViewById(R.id.txt_tip_content)));
 		prompt.findViewById(R.id.btn_certain).performClick();
-		assertTrue(detail.isFinishing());
+		// the detail closes with the reply, after the list's result (200, common tab) is set
+		assertFalse(detail.isFinishing());
 		TestSupport.waitFor(() -> "撤销货源发布详情成功!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(detail.isFinishing());
+		assertEquals("common", shadowOf(detail).getResultIntent().getAction());
+		shadowOf(list).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 
 		controller.restart().resume();
 		TestSupport.waitFor(() -> MyCargo.rows(rows).isEmpty());

@@ -1,20 +1,25 @@
 package com.pelvetro.shippers.ui.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.TestSupport;
+import com.pelvetro.shippers.global.AppConstants;
 import com.pelvetro.shippers.ui.common.CargoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,5 +60,20 @@ public class GoodsWithoutOrderActivityTest {
 		screen.findViewById(R.id.txt_offStatck).performClick();
 		TestSupport.waitFor(() -> MyCargo.rows(list).isEmpty());
 		assertEquals("查询无订单货源列表结果为0条数据,请稍后再试!", ShadowToast.getTextOfLatestToast());
+
+		// the server out of reach: the list takes its spinner away, and a detail that got nothing can't be modified
+		TestSupport.server().stop();
+		try {
+			screen.findViewById(R.id.txt_publishing).performClick();
+			AlertDialog spinner = ShadowAlertDialog.getLatestAlertDialog();
+			CargoDetailActivity unreached = Robolectric.buildActivity(CargoDetailActivity.class, open).setup().get();
+			TestSupport.waitFor(() -> ShadowToast.showedToast("查询无订单货源列表查询失败, 建议重新登录再次操作.")
+					&& ShadowToast.showedToast(AppConstants.NETWORKSTATE));
+			assertFalse(spinner.isShowing());
+			unreached.findViewById(R.id.mobify_goods_btn).performClick();
+			assertNull(shadowOf(unreached).getNextStartedActivity());
+		} finally {
+			TestSupport.server().start();
+		}
 	}
 }

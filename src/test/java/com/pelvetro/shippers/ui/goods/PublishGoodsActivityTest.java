@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,15 @@ public class PublishGoodsActivityTest {
 		assertEquals("发布竞价", text(first, R.id.txt_title_state));
 		assertEquals(View.GONE, first.findViewById(R.id.relativeLayout4).getVisibility());
 		fillFirstStep(first, "设备", "机床", "25.5");
+		// the address search panel, left by its back button or the back key, leaves the region picker usable
+		first.findViewById(R.id.publish_fromArea_new).performClick();
+		AddressActivity address = Robolectric.buildActivity(AddressActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+		address.findViewById(R.id.txt_delivery_address).performClick();
+		address.findViewById(R.id.left_title_button).performClick();
+		assertTrue(address.findViewById(R.id.txt_selection_region).isEnabled());
+		address.findViewById(R.id.txt_delivery_address).performClick();
+		address.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(address.findViewById(R.id.txt_selection_region).isEnabled());
 		// a sender in a city that the place list knows no district or place of geocodes to the city, at once
 		pickAddress(first, R.id.publish_fromArea_new, "江苏省", "南京市");
 		PublishGoodsSecondStepActivity second = nextStep(first);
@@ -168,13 +183,36 @@ public class PublishGoodsActivityTest {
 			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
 			list.layout(0, 0, 480, 300);
 		}
+		// 赵六 has no number: a row drawn again for him shows none, and picking him gives an empty one
+		View recycled = list.getAdapter().getView(0, null, list);
+		assertEquals("", MyCargo.text(list.getAdapter().getView(18, recycled, list).findViewById(R.id.txt_contactitem_phonenumber)));
+		list.performItemClick(null, 18, 0);
+		assertEquals("", shadowOf(contacts).getResultIntent().getStringExtra("phone"));
 		MyCargo.tapRow(list, "王五");
 		shadowOf(first).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
 		assertEquals("王五", text(first, R.id.publish_goodsSender));
 		assertEquals("13800000003", text(first, R.id.publish_senderPhone));
 	}
 
-	/** The phone's contacts: thirty people with one number each, 王五 the seventeenth. */
+	@Test
+	public void cameraPhotoIsCroppedAfterThePhoneRebuiltTheScreen() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), PublishGoodsSecondStepActivity.class)
+				.putExtra("cargoType", "common").putExtra("actionType", "publish");
+		ActivityController<PublishGoodsSecondStepActivity> second = Robolectric.buildActivity(PublishGoodsSecondStepActivity.class, open).setup();
+		second.get().findViewById(R.id.publish_goodsImage).performClick();
+		popup().getContentView().findViewById(R.id.txt_takephoto).performClick();
+		Intent camera = shadowOf(second.get()).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		second.recreate();
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		assertTrue(photo.createNewFile());
+		shadowOf(second.get()).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals("com.android.camera.action.CROP", shadowOf(second.get()).getNextStartedActivity().getAction());
+	}
+
+	/** The phone's contacts: thirty people with one number each, 王五 the seventeenth, but 赵六, the nineteenth, with none. */
 	public static class PhoneContacts extends FakeContacts {
 		public PhoneContacts() {
 			super(people());
@@ -186,6 +224,7 @@ public class PublishGoodsActivityTest {
 				people[i] = new String[] { "" + (i + 1), "联系人" + (i + 1), "139 0000 " + (1000 + i) };
 			}
 			people[16] = new String[] { "17", "王五", "138 0000 0003" };
+			people[18] = new String[] { "19", "赵六", null };
 			return people;
 		}
 	}

@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowSmsManager;
 @RunWith(RobolectricTestRunner.class)
 public class ExpressLaneActivityTest {
 
-	/** The phone's contacts: 张伟 13911112222 and 李娜 13933334444. */
+	/** The phone's contacts: 张伟 13911112222, 李娜 13933334444 and 王芳 without a number. */
 	public static class Contacts extends FakeContacts {
 		public Contacts() {
-			super(new String[][] { { "1", "张伟", "13911112222" }, { "2", "李娜", "13933334444" } });
+			super(new String[][] { { "1", "张伟", "13911112222" }, { "2", "李娜", "13933334444" }, { "3", "王芳", null } });
 		}
 	}
 
@@ -41,10 +41,12 @@ public class ExpressLaneActivityTest {
 		ExpressLaneActivity screen = Robolectric.buildActivity(ExpressLaneActivity.class, intent).setup().get();
 
 		ListView list = (ListView) screen.findViewById(R.id.list_friends);
-		TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("李娜", text(row, R.id.txt_contactitem_name));
 		assertEquals("13933334444", text(row, R.id.txt_contactitem_phonenumber));
+		// 王芳's row, drawn again in a row that showed a number, shows none
+		assertEquals("", text(list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list), R.id.txt_contactitem_phonenumber));
 		list.performItemClick(row, 1, 1);
 		assertTrue(((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.chk_select)).isChecked());
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,18 @@ public class SearchVehicleActivityTest {
 		confirm(search, screening);
 		TestSupport.waitFor(() -> rows(list).isEmpty());
 		assertEquals("没有更多资源！", ShadowToast.getTextOfLatestToast());
+
+		// turning the phone while the date tab shows builds the screen again
+		search.findViewById(R.id.relative_screen).performClick();
+		ActivityController<ScreeningActivity> turned = Robolectric.buildActivity(ScreeningActivity.class,
+				shadowOf(search).getNextStartedActivity()).setup();
+		turned.get().findViewById(R.id.txt_date_infor).performClick();
+		TestSupport.idleFor(100);
+		String shown = text(turned.get(), R.id.txt_delivery_time);
+		turned.recreate();
+		turned.get().findViewById(R.id.txt_date_infor).performClick();
+		TestSupport.idleFor(100);
+		assertEquals(shown, text(turned.get(), R.id.txt_delivery_time));
 	}
 
 	@Test

@@ -48,6 +48,11 @@ public class RetrievePassRequestDto extends RequestDto {
 
 		private Integer loginType;
 
+		/**
+		 * 短信验证码
+		 */
+		private String code;
+
 		public String getUserName() {
 			return userName;
 		}
@@ -88,9 +93,17 @@ public class RetrievePassRequestDto extends RequestDto {
 			this.loginType = loginType;
 		}
 
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+
 		@Override
 		public String toString() {
-			return "RetrievePassRequestBodyDto [userName=" + userName + ", password=" + password + ", newPassword=" + newPassword + ", newConfirmPasswd=" + newConfirmPasswd + ", loginType=" + loginType + "]";
+			return "RetrievePassRequestBodyDto [userName=" + userName + ", password=" + password + ", newPassword=" + newPassword + ", newConfirmPasswd=" + newConfirmPasswd + ", loginType=" + loginType + ", code=" + code + "]";
 		}
 	}
 }
