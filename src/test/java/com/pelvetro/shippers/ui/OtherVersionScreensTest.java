@@ -3,6 +3,7 @@ package com.pelvetro.shippers.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -104,6 +106,11 @@ public class OtherVersionScreensTest {
 			Intent next = shadowOf(screen).getNextStartedActivity();
 			return next != null && ResultCreateOrderActivity.class.getName().equals(next.getComponent().getClassName());
 		});
+		// a second 下单 to the same vehicle is refused: the reason shows, and no result screen opens
+		order.performClick();
+		TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("寻找车源下单失败"));
+		assertEquals("寻找车源下单失败,原因是已向该车辆发送过订单，请等待车主确认", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

@@ -137,15 +137,14 @@ public class CurrentOrderFragment extends Fragment implements View.OnClickListen
 				if ("200".equals(stateCode)) {
 					alertDialog.dismiss();
 					list.clear();
-					// A null order list leaves the list cleared but skips notifyDataSetChanged, so
-					// the screen keeps showing the old rows until the next redraw, and the count
-					// text is not updated.
+					// A null order list leaves the list empty; the count and the list are updated
+					// either way.
 					if (dto.getRetBodyDto().getOrderList() != null) {
 						list.addAll(dto.getRetBodyDto().getOrderList());
-						tv_CurrentOrHistroy.setText("当前订单数(  "+list.size()
-								+ "  )");
-						adapter.notifyDataSetChanged();
 					}
+					tv_CurrentOrHistroy.setText("当前订单数(  "+list.size()
+							+ "  )");
+					adapter.notifyDataSetChanged();
 				} else {
 					MyToast.longToast(getActivity(),
 							"当前订单列表查询失败, 失败原因是" + dto.getStateMessage());

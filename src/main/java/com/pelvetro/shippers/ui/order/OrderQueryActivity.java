@@ -211,9 +211,10 @@ public class OrderQueryActivity extends BaseFragmentActivity implements View.OnC
         if (requestCode == 1) {
             if (data != null) {
                 orderId = data.getStringExtra("orderId");
-                // With repeat 1 this always opens the owner list, whichever waiting list the label
-                // shows.
-                if (repeat == 1) {
+                // With repeat 1 this opens the waiting list that the label shows.
+                if (repeat == 1 && txtWaitingOrder.getText().equals("待我确认")) {
+                    beginWaitingMeOrderFragment();
+                } else if (repeat == 1) {
                     beginWaitingOwnerOrderFragment();
                 } else if (repeat == 2) {
                     beginCurrentOrderFragment();

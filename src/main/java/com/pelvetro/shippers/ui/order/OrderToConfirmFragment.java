@@ -13,10 +13,12 @@ import com.pelvetro.shippers.dataapi.bean.order.OrderListRequestDto;
 import com.pelvetro.shippers.dataapi.bean.order.OrderListResponseDto;
 import com.pelvetro.shippers.model.callback.BaseCallback;
 import com.pelvetro.shippers.model.service.ApiProvider;
+import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import com.pelvetro.shippers.widget.xlist.XListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -52,8 +54,11 @@ public class OrderToConfirmFragment extends Fragment implements View.OnClickList
         //为列表设置 监听器
         listview.setXListViewListener(this);
         
-        // The first query creates the adapter. Refresh and LoadMore both assume list and adapter
-        // already exist from it.
+        // The first query replaces this empty list and adapter, so Refresh and LoadMore find them
+        // even when it fails.
+        list = new ArrayList<OrderListResponseDto.OrderVo>();
+        adapter = new OrderToConfirmAdapter(context, list,"current");
+        listview.setAdapter(adapter);
         queryType="firstQuery";
         pageNO=1;
         pageSize=10;
@@ -78,8 +83,7 @@ public class OrderToConfirmFragment extends Fragment implements View.OnClickList
         BaseCallback baseCallback = new BaseCallback<OrderListResponseDto>(OrderListResponseDto.class) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, OrderListResponseDto t) {
-                // Only state code "200" touches the list. Any other code, and any failure, leaves
-                // the spinner running because stopRefresh and stopLoadMore are skipped.
+                // Only state code "200" touches the list. Any other code is handled as a failure.
                 if("200".equals(t.getStateCode())){
                 	
                 	if ("firstQuery".equalsIgnoreCase(queryType)) {
@@ -89,7 +93,7 @@ public class OrderToConfirmFragment extends Fragment implements View.OnClickList
                 	}else if ("LoadMore".equalsIgnoreCase(queryType)) {
                 		List<OrderListResponseDto.OrderVo> list2 = t.getRetBodyDto().getOrderList();
                 		// Pages are appended in arrival order. pageNO is incremented before the
-                		// reply arrives, so a failed page is skipped on the next load.
+                		// request, and a failure takes it back, so a failed page is asked again.
                 		list.addAll(list2);
                 		adapter.notifyDataSetChanged();//宣告适配器刷新了
                 		listview.stopLoadMore();//刷新完，清除提示
@@ -104,12 +108,19 @@ public class OrderToConfirmFragment extends Fragment implements View.OnClickList
                  		listview.stopRefresh();
 					}
                     
+                } else {
+                	onFailure(statusCode, headers, t.getStateMessage());
                 }
             }
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String msg) {
-				
+				if ("LoadMore".equalsIgnoreCase(queryType)) {
+					pageNO--;
+				}
+				listview.stopRefresh();
+				listview.stopLoadMore();
+				MyToast.longToast(context, "订单列表查询失败, " + msg);
 			}           
         };
         

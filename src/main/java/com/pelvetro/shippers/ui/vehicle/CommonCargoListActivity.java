@@ -60,6 +60,7 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	private String businessLine;
 	private String vehicleId;
 	private String scheduleId;
+	private int pageNumber = 1; // 请求的页码：刷新为1，加载更多时加1
     
 	@Override
 	protected void initView() {
@@ -154,9 +155,8 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 		    RecommendVehicleCargoListRequest.CommonParamBodyDto bodyDto = requestDto.new CommonParamBodyDto();// 创建Body
 		    bodyDto.setUserCode(UserInfor.getPhone(this));
 		    bodyDto.setPageSize(10);
-		    // Only the first page of 10 is ever requested, so "load more" fetches the same first
-		    // page again.
-		    bodyDto.setPageNumber(1);
+		    // Pages of 10: a refresh asks for page 1, each "load more" for the next page.
+		    bodyDto.setPageNumber(pageNumber);
 		    
 		    requestDto.setHeadDto(headDto);
 		    requestDto.setBodyDto(bodyDto);
@@ -170,13 +170,15 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 		        public void onSuccess(int statusCode, Header[] headers, RecommendVehicleCargoListResponse retDto) {
 		            String stateCode = retDto.getStateCode();
 		            if("200".equals(stateCode)){
-		            	list.clear(); // 清空list集合
-		            	// The list is cleared before it is refilled, so each successful reply
-		            	// replaces the rows instead of adding to them.
+		            	if (pageNumber == 1) {
+		            		list.clear(); // 清空list集合
+		            	}
+		            	// The list is cleared for page 1 before it is refilled, so a refresh replaces
+		            	// the rows and a later page adds to them.
 		            	list.addAll(retDto.getRetBodyDto().getRecommendCargoList()); // 将货源信息添加到货源列表集合里
+		            	adapter.notifyDataSetChanged();
 		            	// 判断是否存在货源信息
 		            	if (list.size() != 0) { 
-		            		adapter.notifyDataSetChanged();
 		            		flagType = 1;
 		            	} else {
 		            		flagType = 0;
@@ -184,6 +186,8 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 		            	
 		            	if (list.size() == 0) {
 		            		MyToast.longToast(context, "推荐车源的查询货源列表查询结果为0条数据,请稍后再试!");
+		            		relative.setVisibility(View.GONE); // 没有货源时显示无货源布局
+		            		relative_vehicle.addView(getLayoutInflater().inflate(R.layout.without_common_cargo, null));
 		            	}
 		            }else{
 		                MyToast.longToast(context, "推荐车源的查询货源列表查询失败, 失败原因是" + retDto.getStateMessage());
@@ -206,7 +210,7 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	 	    RequestBodyDto bodyDto = new RequestBodyDto();
 	 	    bodyDto.setPin(UserInfor.getPhone(this));
 	 	    bodyDto.setPageSize(10);
-	 	    bodyDto.setPageNumber(1);
+	 	    bodyDto.setPageNumber(pageNumber);
 	 	    
 	 	    dto.setBodyDto(bodyDto);
 	 	    dto.setHeadDto(headDto);
@@ -221,7 +225,9 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	 	            String stateCode = retDto.getStateCode();
 	 	            if("200".equals(stateCode)){
 	 	            	Log.e("TAG", "retDto.getRetBodyDto()=" + retDto.getRetBodyDto());
-	 	            	list.clear(); // 清空list集合
+	 	            	if (pageNumber == 1) {
+	 	            		list.clear(); // 清空list集合
+	 	            	}
 	 	            	// 将从服务端得到的CargoInfoDto转化到CargoInfo类，来完成业务逻辑
 	 	            	if(!retDto.getRetBodyDto().isEmpty()){
 	 	            		List<CargoInfoDto> tempList = retDto.getRetBodyDto();
@@ -236,14 +242,16 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	 	            			dataList.add(cargoInfo);
 	 	            		}
 	 	            		list.addAll(dataList); // 将货源信息添加到货源列表集合里
-	 	            		adapter.notifyDataSetChanged();
 	 	            		flagType = 1;
 	 	            	} else {
 	 	            		flagType = 0;
 	 	            	}
+	 	            	adapter.notifyDataSetChanged();
 	 	            	
 	 	            	if (list.size() == 0) {
 	 	            		MyToast.longToast(context, "寻找车源的查询货源列表查询结果为0条数据,请稍后再试!");
+	 	            		relative.setVisibility(View.GONE); // 没有货源时显示无货源布局
+	 	            		relative_vehicle.addView(getLayoutInflater().inflate(R.layout.without_common_cargo, null));
 	 	            	}
 	 	            }else{
 	 	                MyToast.longToast(context, "寻找车源的查询货源列表查询失败, 失败原因是stateMessage=" + retDto.getStateMessage());
@@ -267,6 +275,7 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	public void onRefresh() {
 		// The request is asynchronous, so notifying and stopping the spinner here happens before
 		// new data arrives; the callback notifies again once the list is filled.
+		pageNumber = 1;
 		queryMyCargoList();
 		adapter.notifyDataSetChanged();
 		onLoad();
@@ -274,6 +283,7 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 
 	@Override
 	public void onLoadMore() {
+		pageNumber++;
 		queryMyCargoList();
 		adapter.notifyDataSetChanged();
 		onLoad();

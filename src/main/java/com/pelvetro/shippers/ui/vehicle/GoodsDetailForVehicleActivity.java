@@ -17,6 +17,7 @@ import com.pelvetro.shippers.model.callback.BaseCallback;
 import com.pelvetro.shippers.model.service.ApiProvider;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
 import com.pelvetro.shippers.tools.IntentUtil;
+import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 
@@ -189,13 +190,17 @@ public class GoodsDetailForVehicleActivity extends BaseActivity implements View.
 		BaseCallback<CreateOrderResponse> callBack = new BaseCallback<CreateOrderResponse>(CreateOrderResponse.class) {
 		    @Override
 		    public void onSuccess(int statusCode, Header[] headers, CreateOrderResponse retDto) {
-		        // Moves on to the result screen whenever the request succeeds at the transport
-		        // level, without checking the state code in the reply.
-		        IntentUtil.gotoActivity(GoodsDetailForVehicleActivity.this, ResultCreateOrderActivity.class);
+		        // Moves on to the result screen only on state code "200"; otherwise the reason is shown.
+		        if ("200".equals(retDto.getStateCode())) {
+		        	IntentUtil.gotoActivity(GoodsDetailForVehicleActivity.this, ResultCreateOrderActivity.class);
+		        } else {
+		        	MyToast.longToast(context, "寻找车源下单失败,原因是" + retDto.getStateMessage());
+		        }
 		    }
 
 		    @Override
 		    public void onFailure(int statusCode, Header[] headers, String msg) {
+		    	MyToast.longToast(context, "寻找车源下单失败, 建议重新登录再次操作.");
 		    }
 		};
 		/**

@@ -1,8 +1,6 @@
 package com.pelvetro.shippers.ui.vehicle;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,9 +51,9 @@ import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +128,7 @@ public class MapRecommendVehicleActivity extends BaseActivity implements View.On
 		         if (result.error != SearchResult.ERRORNO.NO_ERROR) {
 		        	 
 		         } else {
-		           
+		           txtLocation.setText(result.getAddress());// 显示地图中心点的地址
 		         }
 		     }			
 		}
@@ -301,10 +299,10 @@ BaiduMap.OnMarkerClickListener markerClickListener = new BaiduMap.OnMarkerClickL
 			vehicle_to.setText(vehicleInfo.getRdiConsigneeCity() + vehicleInfo.getRdiConsigneeArea());
 			vehicle_from.setText(vehicleInfo.getRdiShipperCity() + vehicleInfo.getRdiShipperArea());
 			String weightCubage = vehicleInfo.getRdsTotalWeight();
-			// The weight is used only when it parses to a non-zero number; a null value, the
-			// literal text "null" or 0 switches to volume, e.g. "0" with cubage 12 shows "12立方米".
-			// Text that is not a number throws NumberFormatException here.
-			if (weightCubage == null || "null".equals(weightCubage) || Float.parseFloat(weightCubage) == 0) {
+			// The weight is used only when it is a non-zero number; a null value, the literal text
+			// "null", other text that is not a number or 0 switches to volume, e.g. "0" with cubage
+			// 12 shows "12立方米".
+			if (weightCubage == null || "null".equals(weightCubage) || !weightCubage.matches("\\d+(\\.\\d+)?") || Float.parseFloat(weightCubage) == 0) {
 				weightCubage = vehicleInfo.getRdsTotalCubage() + "立方米";
 			} else {
 				weightCubage = vehicleInfo.getRdsTotalWeight() + "吨";
@@ -361,30 +359,9 @@ BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapS
 	public void onMapStatusChangeFinish(MapStatus status) {
 		// The address label stays hidden until the last animation ends, when it is shown again.
 		txtLocation.setVisibility(View.GONE);
-		// The platform Geocoder is given Baidu coordinates from the map centre, and it calls the
-		// network on the UI thread; an IOException only leaves the address text hidden.
-		Geocoder geocoder = new Geocoder(MapRecommendVehicleActivity.this);
-		try {
-			List<Address> places = geocoder.getFromLocation(status.target.latitude,
-			        status.target.longitude, 1);
-			if (places != null && places.size() > 0) {
-				Log.e("TAG", places.get(0).toString());
-				// Address line 1 is shown, with the feature name added when there is one;
-				// otherwise the feature name alone, then a fixed placeholder.
-				if (places.get(0).getAddressLine(1) != null) {
-					txtLocation.setText(places.get(0).getAddressLine(1));
-					if (places.get(0).getFeatureName() != null)
-
-						txtLocation.setText(places.get(0).getAddressLine(1) + places.get(0).getFeatureName());
-				} else if (places.get(0).getFeatureName() != null) {
-					txtLocation.setText(places.get(0).getFeatureName());
-				} else {
-					txtLocation.setText("暂无详细信息");
-				}
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		// The map centre is reverse-geocoded by the map SDK's search, which answers later in
+		// onGetReverseGeoCodeResult, so the UI thread does not wait on the network.
+		mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(status.target));
 
 		mBaiduMap.hideInfoWindow();//隐藏覆盖框，防止其一直显示在地图上
 
@@ -606,6 +583,16 @@ private void addMapOverlayFromList() {
         MyToast.longToast(context, "显示地图添加物时报错, e" + e.getLocalizedMessage());
         e.printStackTrace();
     }
+}
+
+/*** 退出时停止定位，销毁地理编码和地图 */
+@Override
+protected void onDestroy() {
+    super.onDestroy();
+    mLocationClient.unRegisterLocationListener(myListener);
+    mLocationClient.stop();
+    mSearch.destroy();
+    mMapView.onDestroy();
 }
 
 

@@ -1,8 +1,6 @@
 package com.pelvetro.shippers.ui.vehicle;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -55,12 +53,12 @@ import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -230,8 +228,9 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 			isSearch=true;
 			mBaiduMap.setMapStatus(MapStatusUpdateFactory
 					.newMapStatus(new MapStatus.Builder().zoom(16f).build()));
-			// A new GeoCoder is made for each pick, and the listener is attached after geocode()
-			// is called.
+			// A new GeoCoder is made for each pick, the one before it destroyed, and the listener
+			// is attached after geocode() is called.
+			mSearch.destroy();
 			mSearch = GeoCoder.newInstance();
 			mSearch.geocode(new GeoCodeOption().city(
 					data.getStringExtra("regional")).address(
@@ -444,9 +443,9 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 
 		}
 
-		// When the map stops moving, the address label is hidden, filled from the platform
-		// Geocoder using at most one result for the new center, and shown again when the six-step
-		// animation ends.
+		// When the map stops moving, the address label is hidden, filled when the map SDK's
+		// reverse geocode of the new center answers (onGetReverseGeoCodeResult), and shown again
+		// when the six-step animation ends.
 		@Override
 		public void onMapStatusChangeFinish(MapStatus mapStatus) {
 			txtLocation.setVisibility(View.GONE);
@@ -454,32 +453,8 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 			 * 更新动态 位置
 			 */
 
-			Geocoder geocoder = new Geocoder(MapSearchVehicleActivity.this);
-			try {
-				// This is a blocking network lookup on the UI thread; an IOException leaves the
-				// label text unchanged.
-				List<Address> places = geocoder.getFromLocation(
-						mapStatus.target.latitude, mapStatus.target.longitude, 1);
-				if (places != null && places.size() > 0) {
-					// The second address line is used when present, with the feature name appended
-					// if there is one; otherwise only the feature name, or a placeholder.
-					if (places.get(0).getAddressLine(1) != null) {// 获取详细地址
-						txtLocation.setText(places.get(0).getAddressLine(1));
-						if (places.get(0).getFeatureName() != null) {
-							txtLocation.setText(places.get(0).getAddressLine(1)
-									+ places.get(0).getFeatureName());
-						}
-					} else {// 获取大概地址
-						if (places.get(0).getFeatureName() != null) {
-							txtLocation.setText(places.get(0).getFeatureName());
-						} else {
-							txtLocation.setText("暂无详细信息");
-						}
-					}
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// The lookup answers later, so the UI thread does not wait on the network.
+			mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
 			mBaiduMap.hideInfoWindow();// 隐藏气泡
 			transLateAnim();
 		}
@@ -648,9 +623,9 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 		
 			String weightCubage;
 			weightCubage=deal.getRdsTotalWeight();
-			// A missing, literal "null" or zero weight falls back to volume in cubic metres; a
-			// weight string that is not numeric throws NumberFormatException here.
-			if(weightCubage == null || "null".equals(weightCubage)||Float.parseFloat(weightCubage)==0){
+			// A missing, literal "null", non-numeric or zero weight falls back to volume in cubic
+			// metres.
+			if(weightCubage == null || "null".equals(weightCubage)||!weightCubage.matches("\\d+(\\.\\d+)?")||Float.parseFloat(weightCubage)==0){
 				weightCubage=deal.getRdsTotalCubage()+"立方米";
 			}else{
 				weightCubage=deal.getRdsTotalWeight()+"吨";
@@ -726,5 +701,18 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 			}
 		}
 	};
+
+	/**
+	 * 退出时停止定位，销毁地理编码、联想搜索和地图
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mLocationClient.unRegisterLocationListener(myListener);
+		mLocationClient.stop();
+		mSearch.destroy();
+		mSuggestionSearch.destroy();
+		mMapView.onDestroy();
+	}
 
 }

@@ -45,6 +45,7 @@ public class QueryVehicleListActivity extends BaseActivity implements XListView.
     private String shipCity;//城市
     private String businessLine;
     private String actionType;
+    private int pageNumber = 1;// 请求的页码：刷新为1，加载更多时加1
 
     @Override
     protected void initView() {
@@ -142,10 +143,9 @@ public class QueryVehicleListActivity extends BaseActivity implements XListView.
         // 请求Body部分
         RecommendVehicleListRequest.CommonParamBodyDto bodyDto = requestDto.new CommonParamBodyDto();
         bodyDto.setUserCode(UserInfor.getPhone(this));
-        // Every request asks for page 1 with 10 rows, so pull-to-refresh and load-more both fetch
-        // the same first page.
+        // Pages of 10 rows: pull-to-refresh asks for page 1, each load-more for the next page.
         bodyDto.setPageSize(10);
-        bodyDto.setPageNumber(1);
+        bodyDto.setPageNumber(pageNumber);
         // cargoId is parsed again as an int, so an id outside the int range throws here even
         // though the adapter accepted it as a long.
         bodyDto.setRciId(Integer.parseInt(cargoId));
@@ -157,9 +157,11 @@ public class QueryVehicleListActivity extends BaseActivity implements XListView.
             public void onSuccess(int statusCode, Header[] headers, RecommendVehicleListResponse dto) {
                 String stateCode = dto.getStateCode();
                 if ("200".equals(stateCode)) {
-                    // The list is cleared before the new rows are added, so repeated queries
-                    // replace the rows and never append to them.
-                    list.clear();// 每次刷新先清除一次
+                    // The list is cleared for page 1 before the new rows are added, so a refresh
+                    // replaces the rows and a later page appends to them.
+                    if (pageNumber == 1) {
+                        list.clear();// 每次刷新先清除一次
+                    }
                     list.addAll(dto.getRetBodyDto().getRecommendVehicleList());
                     adapter.notifyDataSetChanged();
                     // An empty list is still a successful "200" response, so the user gets a
@@ -186,6 +188,7 @@ public class QueryVehicleListActivity extends BaseActivity implements XListView.
     public void onRefresh() {
         // The query is asynchronous, so the notify and onLoad calls below run before the response
         // arrives. The list only changes later, inside onSuccess.
+        pageNumber = 1;
         queryRecommendVehicleList();
         adapter.notifyDataSetChanged();
         onLoad();
@@ -193,6 +196,7 @@ public class QueryVehicleListActivity extends BaseActivity implements XListView.
 
     @Override
     public void onLoadMore() {
+        pageNumber++;
         queryRecommendVehicleList();
         adapter.notifyDataSetChanged();
         onLoad();

@@ -243,6 +243,8 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 				// includes the empty bean created in initView.
 				long vehicleId = Long.parseLong(vehicleInfo.getDtiId());
 				long scheduleId = Long.parseLong(vehicleInfo.getRdiId());
+				// Disabled until the reply, so a second tap sends no second order.
+				btn_createOrderForVehicle.setClickable(false);
 				createOrderForRecommendVehicleAndCargo(vehicleId, scheduleId);
 				
 			} else if (R.id.img_vehicle_picture == id) {
@@ -293,12 +295,14 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 					startActivity(intent);
 				} else {
 					MyToast.longToast(context, "推荐车源下单失败,原因是" + dto.getStateMessage());
+					btn_createOrderForVehicle.setClickable(true);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String msg) {
 				MyToast.longToast(context, "推荐车源下单失败, 建议重新登录再次操作.");
+				btn_createOrderForVehicle.setClickable(true);
 			}
 		};
 		ApiProvider.recommendVehicleCreateOrder(cookies, requestDto, callBack);

@@ -3,6 +3,7 @@ package com.pelvetro.shippers.ui.vehicle;
 import static com.pelvetro.shippers.ui.vehicle.SearchVehicleActivityTest.rows;
 import static com.pelvetro.shippers.ui.vehicle.SearchVehicleActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,42 @@ public class CommonCargoListActivityTest {
 		assertEquals(ResultCreateOrderActivity.class.getName(), next.getComponent().getClassName());
 		ResultCreateOrderActivity result = Robolectric.buildActivity(ResultCreateOrderActivity.class, next).setup().get();
 		assertEquals("推荐车源下单", text(result, R.id.txt_title_state));
+	}
+
+	@Test
+	public void loadMoreAddsMyNextCargoToBothLists() throws Exception {
+		TestSupport.logIn("13700060012", "pass1234");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		for (int i = 0; i < 11; i++) {
+			MyCargo.publish(home, "瓷砖" + i, "上海市", "上海市", "宝山区", "北京市");
+		}
+		for (CommonCargoListActivity cargoList : bothLists(10)) {
+			cargoList.onLoadMore();
+			final ListView list = (ListView) cargoList.findViewById(R.id.listview_mygoods);
+			TestSupport.waitFor(() -> rows(list).size() == 11);
+		}
+	}
+
+	@Test
+	public void withoutCargoBothListsSayThereIsNone() throws Exception {
+		TestSupport.logIn("13700060013", "pass1234");
+		for (final CommonCargoListActivity cargoList : bothLists(0)) {
+			TestSupport.waitFor(() -> cargoList.findViewById(R.id.recommended_relative).getVisibility() == View.GONE);
+			assertTrue(com.pelvetro.shippers.ui.goods.MyCargo.allText(cargoList.findViewById(R.id.relative_vehicle)).contains("暂无货源，请先发布货源"));
+		}
+	}
+
+	/** My cargo to order with, for a recommended vehicle and for a vehicle found, once each list shows its rows. */
+	private static List<CommonCargoListActivity> bothLists(int rows) throws Exception {
+		List<CommonCargoListActivity> lists = new ArrayList<CommonCargoListActivity>();
+		for (String line : new String[] { "recommendVehicle", "searchVehicle" }) {
+			CommonCargoListActivity cargoList = Robolectric.buildActivity(CommonCargoListActivity.class,
+					new Intent().putExtra("businessLine", line).putExtra("actionType", "createOrder")).setup().get();
+			final ListView list = (ListView) cargoList.findViewById(R.id.listview_mygoods);
+			TestSupport.waitFor(() -> rows(list).size() == rows);
+			lists.add(cargoList);
+		}
+		return lists;
 	}
 
 	/** Home's recommended-vehicle entry, my cargo, its detail, then its recommended vehicles. */

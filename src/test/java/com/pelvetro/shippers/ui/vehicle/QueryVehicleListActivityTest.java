@@ -59,4 +59,23 @@ public class QueryVehicleListActivityTest {
 		TestSupport.waitFor(() -> "推暂无荐车源,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, rows((ListView) none.findViewById(R.id.listview_queryVehicleList)).size());
 	}
+
+	@Test
+	public void loadMoreAddsTheNextPageOfVehicles() throws Exception {
+		TestSupport.logIn("13700060023", "pass1234");
+		// eleven trips from a city of their own, dated back so that they stay off the newest vehicles that other lists read
+		for (int i = 10; i < 21; i++) {
+			TestSupport.server().addPublishedVehicle("{\"carrier\":\"马师傅\",\"carrierPhone\":\"139111190" + i + "\",\"plate\":\"青A900" + i
+					+ "\",\"type\":\"厢车\",\"length\":9.6,\"width\":2.3,\"height\":2.5,\"tonnage\":15000,\"loadWeight\":12,"
+					+ "\"from\":{\"province\":\"青海省\",\"city\":\"西宁市\"},\"to\":{\"province\":\"甘肃省\",\"city\":\"兰州市\"},"
+					+ "\"departInDays\":1,\"publishedHoursAgo\":48,\"price\":2800,\"lat\":36.62,\"lng\":101.78}");
+		}
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		String cargoId = MyCargo.publish(home, "枸杞", "青海省", "西宁市", "城中区", "兰州市");
+		final QueryVehicleListActivity vehicles = CommonCargoListActivityTest.openRecommended(home, "枸杞", cargoId);
+		final ListView list = (ListView) vehicles.findViewById(R.id.listview_queryVehicleList);
+		TestSupport.waitFor(() -> rows(list).size() == 10);
+		vehicles.onLoadMore();
+		TestSupport.waitFor(() -> rows(list).size() == 11);
+	}
 }
