@@ -9,10 +9,15 @@ import com.baidu.mapapi.map.MapView;
  */
 public class MapReleaseUtil {
 
-	/** 注销定位监听并停止定位, 销毁地图 */
-	public static void release(LocationClient client, BDLocationListener listener, MapView mapView) {
+	/** 注销定位监听并停止定位 */
+	public static void release(LocationClient client, BDLocationListener listener) {
 		client.unRegisterLocationListener(listener);
 		client.stop();
+	}
+
+	/** 注销定位监听并停止定位, 销毁地图 */
+	public static void release(LocationClient client, BDLocationListener listener, MapView mapView) {
+		release(client, listener);
 		mapView.onDestroy();
 	}
 }

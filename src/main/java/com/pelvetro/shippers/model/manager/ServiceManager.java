@@ -915,9 +915,8 @@ public class ServiceManager {
                     intentOrderInfos.clear();
                     if (t.getRetBodyDto().getList() != null){
                         intentOrderInfos.addAll(t.getRetBodyDto().getList());
-                        adapter.notifyDataSetChanged();
-
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     MyToast.longToast(context, "待我确认订单列表查询失败, 失败原因是"
                             + t.getStateMessage());

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.BaseActivity;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.ui.goods.SuggestionAdapter;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -204,17 +205,8 @@ public class SearchAreaActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		release(mLocClient, myListener, mSuggestionSearch);
-	}
-
-	/**
-	 * 退出时停止定位，注销监听，销毁建议搜索 (this screen's and the address screen's)
-	 */
-	public static void release(LocationClient locClient, BDLocationListener listener,
-			SuggestionSearch suggestionSearch) {
-		locClient.unRegisterLocationListener(listener);
-		locClient.stop();
-		suggestionSearch.destroy();
+		MapReleaseUtil.release(mLocClient, myListener);
+		mSuggestionSearch.destroy();
 	}
 
 	public class MyLocationListenner implements BDLocationListener {

@@ -20,7 +20,7 @@ import com.pelvetro.shippers.R;
 import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.AppConstants;
 import com.pelvetro.shippers.global.BaseActivity;
-import com.pelvetro.shippers.ui.common.SearchAreaActivity;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.widget.popup.AreaCascadePopupWindow;
 import com.pelvetro.shippers.widget.popup.PopupWindowError;
 import com.baidu.location.BDLocation;
@@ -402,7 +402,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SearchAreaActivity.release(mLocClient, myListener, mSuggestionSearch);
+		MapReleaseUtil.release(mLocClient, myListener);
+		mSuggestionSearch.destroy();
 	}
 
 	public class MyLocationListenner implements BDLocationListener {

@@ -24,6 +24,7 @@ import com.pelvetro.shippers.global.UserInfor;
 import com.pelvetro.shippers.model.callback.BaseCallback;
 import com.pelvetro.shippers.model.service.ApiProvider;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
@@ -589,10 +590,8 @@ private void addMapOverlayFromList() {
 @Override
 protected void onDestroy() {
     super.onDestroy();
-    mLocationClient.unRegisterLocationListener(myListener);
-    mLocationClient.stop();
+    MapReleaseUtil.release(mLocationClient, myListener, mMapView);
     mSearch.destroy();
-    mMapView.onDestroy();
 }
 
 

@@ -25,6 +25,7 @@ import com.pelvetro.shippers.global.BaseApplication;
 import com.pelvetro.shippers.global.UserInfor;
 import com.pelvetro.shippers.model.manager.ServiceManager;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
+import com.pelvetro.shippers.tools.MapReleaseUtil;
 import com.pelvetro.shippers.tools.MyToast;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
@@ -708,11 +709,9 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mLocationClient.unRegisterLocationListener(myListener);
-		mLocationClient.stop();
+		MapReleaseUtil.release(mLocationClient, myListener, mMapView);
 		mSearch.destroy();
 		mSuggestionSearch.destroy();
-		mMapView.onDestroy();
 	}
 
 }
