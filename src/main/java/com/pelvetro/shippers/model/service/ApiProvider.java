@@ -88,14 +88,14 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
  */
 public class ApiProvider extends WebApiProvider {
 
-	public static void login(String userId, LoginRequestDto dto,
+	public static void login(String cookies, LoginRequestDto dto,
 			BaseCallback<LoginResponseDto> callBack) {
-		postRequest(userId, dto, UrlConstants.LOGIN, callBack);
+		postRequest(cookies, dto, UrlConstants.LOGIN, callBack);
 	}
 
-	public static void upLoadPicture(String userId, ImageRequestDto dto,
+	public static void upLoadPicture(String cookies, ImageRequestDto dto,
 			BaseCallback<ImageResponseDto> callBack) {
-		postRequest(userId, dto, UrlConstants.UPLOADPICTURE, callBack);
+		postRequest(cookies, dto, UrlConstants.UPLOADPICTURE, callBack);
 	}
 
 	public static void downLoadPicture(String key,
@@ -115,45 +115,45 @@ public class ApiProvider extends WebApiProvider {
 	 * The callback is typed for ImageResponseDto, not for a nickname response. Callers must parse
 	 * the reply with that type.
 	 */
-	public static void vater(String userId, VaterNickNameRequestDto dto,
+	public static void vater(String cookies, VaterNickNameRequestDto dto,
 			BaseCallback<ImageResponseDto> callBack) {
-		postRequest(userId, dto, UrlConstants.VATER, callBack);
+		postRequest(cookies, dto, UrlConstants.VATER, callBack);
 
 	}
 
-	public static void register(String userId, RegisterRequestDto dto,
+	public static void register(String cookies, RegisterRequestDto dto,
 			BaseCallback<RegisterResponseDto> callBack) {
-		// userId is accepted but not sent: this uses the overload without a user id, like
+		// cookies is accepted but not sent: this uses the overload without cookies, like
 		// getCaptcha, getResetCaptcha, resetPass, the UpdatePassRequestDto updatePass and
 		// userInfo.
 		postRequest(dto, UrlConstants.REGISTER, callBack);
 	}
 	
-	public static void logOut(String userId,LoginRequestDto dto,
+	public static void logOut(String cookies,LoginRequestDto dto,
 			BaseCallback<ResponseDto> call){
-		postRequest(userId, dto, UrlConstants.LOGOUT, call);
+		postRequest(cookies, dto, UrlConstants.LOGOUT, call);
 	}
-	public static void getVaterandNickname(String userId,UserinfoRequestDto dto,
+	public static void getVaterandNickname(String cookies,UserinfoRequestDto dto,
 			BaseCallback<VaterandNicknameResponseDto> call){
-		postRequest(userId, dto, UrlConstants.GETVATERANDNICKNAME, call);
+		postRequest(cookies, dto, UrlConstants.GETVATERANDNICKNAME, call);
 	}
 	/**
-	 * Both updatePass overloads post to UPDATEPASS. This one sends the user id; the
+	 * Both updatePass overloads post to UPDATEPASS. This one sends the cookies; the
 	 * UpdatePassRequestDto one does not. Overload resolution by DTO type decides which one runs.
 	 */
-	public static void updatePass(String userId,RetrievePassRequestDto dto,
+	public static void updatePass(String cookies,RetrievePassRequestDto dto,
 			BaseCallback<RetrievePassResponseDto> call){
-		postRequest(userId, dto, UrlConstants.UPDATEPASS, call);
+		postRequest(cookies, dto, UrlConstants.UPDATEPASS, call);
 	}
 	/**
-	 * Sends no user id, so it can be called before login.
+	 * Sends no cookies, so it can be called before login.
 	 */
 	public final static void getCaptcha(MobileRequestDto dto,BaseCallback<MobileResponseDto> callback){
 		postRequest(dto, UrlConstants.SENDSMS, callback);
 	}
-	public static void setNickName(String userId,VaterNickNameRequestDto dto,
+	public static void setNickName(String cookies,VaterNickNameRequestDto dto,
 			BaseCallback<ResponseDto> call){
-		postRequest(userId, dto, UrlConstants.NICKNAME, call);
+		postRequest(cookies, dto, UrlConstants.NICKNAME, call);
 	}
 	
 	/**
@@ -162,145 +162,145 @@ public class ApiProvider extends WebApiProvider {
 	public final static void getResetCaptcha(MobileRequestDto dto,BaseCallback<MobileResponseDto> callback){
 		postRequest(dto, UrlConstants.SENDTEMPLATESMS, callback);
 	}
-	public static void resetPass(String userId,ResetPassRequestDto dto,
+	public static void resetPass(String cookies,ResetPassRequestDto dto,
 			BaseCallback<ResetPassResponseDto> call){
-		// userId is ignored here; the request goes out without it.
+		// cookies is ignored here; the request goes out without it.
 		postRequest(dto, UrlConstants.RESETPASS, call);
 	}
-	public static void updatePass(String userId,UpdatePassRequestDto dto,
+	public static void updatePass(String cookies,UpdatePassRequestDto dto,
 			BaseCallback<ResponseDto> call){
-		// userId is ignored here, unlike the RetrievePassRequestDto overload above.
+		// cookies is ignored here, unlike the RetrievePassRequestDto overload above.
 		postRequest(dto, UrlConstants.UPDATEPASS, call);
 	}
-	public static void userInfo(String userId,UserinfoRequestDto dto,
+	public static void userInfo(String cookies,UserinfoRequestDto dto,
 			BaseCallback<UserinfoResponseDto> call){
-		// userId is ignored even though the endpoint returns user info.
+		// cookies is ignored even though the endpoint returns user info.
 		postRequest(dto, UrlConstants.USERINFO, call);
 	}
 	
-	public static void personalAuth(String userId,int status,PersonalAuthRequestDto dto,
+	public static void personalAuth(String cookies,int status,PersonalAuthRequestDto dto,
 			BaseCallback<PersonalAuthResponseDto> call){
 		// status picks the endpoint: 300 goes to AGAINPERSONALNAUTEN, 0 to PERSONALAUTH, 200 to
 		// REVISE_PERSONAL. Any other value sends nothing, and this method never calls the
 		// callback, so a caller waiting on it would wait forever.
 		if(status == 300){
-			postRequest(userId, dto, UrlConstants.AGAINPERSONALNAUTEN,call);
+			postRequest(cookies, dto, UrlConstants.AGAINPERSONALNAUTEN,call);
 		}else if(status == 0){
-			postRequest(userId, dto, UrlConstants.PERSONALAUTH, call);
+			postRequest(cookies, dto, UrlConstants.PERSONALAUTH, call);
 		}else if(status == 200){
-			postRequest(userId, dto, UrlConstants.REVISE_PERSONAL, call);
+			postRequest(cookies, dto, UrlConstants.REVISE_PERSONAL, call);
 		}
 		
 	}
 	
-	public static void enterpriseAuth(String userId,int status,EnterpriseAuthRequestDto dto,
+	public static void enterpriseAuth(String cookies,int status,EnterpriseAuthRequestDto dto,
 			BaseCallback<EnterpriseAuthResponseDto> call){
 		// Same status mapping as personalAuth: 300, 0 and 200 pick the endpoint. Any other status
 		// sends no request and never calls the callback.
 		if(status == 300){
-			postRequest(userId, dto, UrlConstants.AGAINENTERPISEAUTHEN, call);
+			postRequest(cookies, dto, UrlConstants.AGAINENTERPISEAUTHEN, call);
 		}else if(status == 0){
-			postRequest(userId, dto, UrlConstants.ENTERPRISE_AUTH, call);
+			postRequest(cookies, dto, UrlConstants.ENTERPRISE_AUTH, call);
 		}else if(status == 200){
-			postRequest(userId, dto, UrlConstants.REVISE_ENTERPRISE, call);
+			postRequest(cookies, dto, UrlConstants.REVISE_ENTERPRISE, call);
 		}
 	}
 	
 	//订单列表
-	public static void orderList(String userId, OrderListRequestDto dto, BaseCallback<OrderListResponseDto> baseCallback) {
+	public static void orderList(String cookies, OrderListRequestDto dto, BaseCallback<OrderListResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.ORDER_LIST, baseCallback);
+		postRequest(cookies, dto, UrlConstants.ORDER_LIST, baseCallback);
 	}
 	//订单详情
-	public static void orderDetail(String userId, OrderDescRequestDto dto, BaseCallback<OrderDescResponseDto> baseCallback) {
+	public static void orderDetail(String cookies, OrderDescRequestDto dto, BaseCallback<OrderDescResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.ORDER_DETAIL, baseCallback);
+		postRequest(cookies, dto, UrlConstants.ORDER_DETAIL, baseCallback);
 	}
 	//修改订单状态
-	public static void updateOrder(String userId, OrderUpdateStatusRequestDto dto, BaseCallback<OrderUpdateStatusResponseDto> baseCallback) {
+	public static void updateOrder(String cookies, OrderUpdateStatusRequestDto dto, BaseCallback<OrderUpdateStatusResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.ORDER_UPDATE, baseCallback);
+		postRequest(cookies, dto, UrlConstants.ORDER_UPDATE, baseCallback);
 	}
 	//个人认证详情
-	public static void personalDetail(String userId,PersonalDetailRequestDto dto, BaseCallback<PersonalDetailResponseDto> baseCallback) {
+	public static void personalDetail(String cookies,PersonalDetailRequestDto dto, BaseCallback<PersonalDetailResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.PERSONAL_DETAIL, baseCallback);
+		postRequest(cookies, dto, UrlConstants.PERSONAL_DETAIL, baseCallback);
 	}
 	//企业认证详情
-	public static void enterpriseDetail(String userId,EnterpriseDetailRequestDto dto, BaseCallback<EnterpriseDetailResponseDto> baseCallback) {
+	public static void enterpriseDetail(String cookies,EnterpriseDetailRequestDto dto, BaseCallback<EnterpriseDetailResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.ENTERPRISE_DETAIL, baseCallback);
+		postRequest(cookies, dto, UrlConstants.ENTERPRISE_DETAIL, baseCallback);
 	}
 	//发布货源
-	public static void publishCargo(String userId,PublishCargoRequestDto dto, BaseCallback<PublishCargoResponseDto> baseCallback) {
+	public static void publishCargo(String cookies,PublishCargoRequestDto dto, BaseCallback<PublishCargoResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.PUBLISH_CARGO, baseCallback);
+		postRequest(cookies, dto, UrlConstants.PUBLISH_CARGO, baseCallback);
 	}
 	
 	//货源详情
-	public static void cargoDetail(String userId,CargoDetailRequestDto dto, BaseCallback<CargoDetailResponseDto> baseCallback) {
+	public static void cargoDetail(String cookies,CargoDetailRequestDto dto, BaseCallback<CargoDetailResponseDto> baseCallback) {
 
-		postRequest(userId, dto, UrlConstants.CARGO_DETAIL, baseCallback);
+		postRequest(cookies, dto, UrlConstants.CARGO_DETAIL, baseCallback);
 	}
-	public static void queryCarrierIntentOrderList(String userId,CarrierIntentOrderListRequest dto,BaseCallback<CarrierIntentOrderListResponse> callBack){
-		postRequest(userId, dto, UrlConstants.CARRIER_INTENT_ORDER_LIST, callBack);
+	public static void queryCarrierIntentOrderList(String cookies,CarrierIntentOrderListRequest dto,BaseCallback<CarrierIntentOrderListResponse> callBack){
+		postRequest(cookies, dto, UrlConstants.CARRIER_INTENT_ORDER_LIST, callBack);
 	}
-	public static void queryCarrierIntentOrderDetail(String userId,CarrierIntentOrderDetailRequest dto,BaseCallback<CarrierIntentOrderDetailResponse> callBack){
-		postRequest(userId, dto, UrlConstants.CARRIER_INTENT_ORDER_DETAIL, callBack);
+	public static void queryCarrierIntentOrderDetail(String cookies,CarrierIntentOrderDetailRequest dto,BaseCallback<CarrierIntentOrderDetailResponse> callBack){
+		postRequest(cookies, dto, UrlConstants.CARRIER_INTENT_ORDER_DETAIL, callBack);
 	}
-	public static void queryShipperIntentOrderList(String userId,ShipperIntentOrderListRequest dto,
+	public static void queryShipperIntentOrderList(String cookies,ShipperIntentOrderListRequest dto,
 			BaseCallback<ShipperIntentOrderListResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SHIPPER_INTENT_ORDER_LIST, callBack);
+		postRequest(cookies, dto, UrlConstants.SHIPPER_INTENT_ORDER_LIST, callBack);
 	}
-	public static void shipperIntentOrderDetail(String userId,ShipperIntentOrderDetailRequest dto,
+	public static void shipperIntentOrderDetail(String cookies,ShipperIntentOrderDetailRequest dto,
 			BaseCallback<ShipperIntentOrderDetailResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SHIPPER_INTENT_ORDER_DETAIL, callBack);
+		postRequest(cookies, dto, UrlConstants.SHIPPER_INTENT_ORDER_DETAIL, callBack);
 	}
 	
 	/**
 	 * 寻车列表
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-	public static void seekVehicleList(String userId,SeekVehicleListRequest dto,
+	public static void seekVehicleList(String cookies,SeekVehicleListRequest dto,
 			BaseCallback<SeekVehicleListResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SEEK_VEHICLE_LIST, callBack);
+		postRequest(cookies, dto, UrlConstants.SEEK_VEHICLE_LIST, callBack);
 	}
 	
 	/**
 	 * 确认车源
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-	public static void shipperConfirmOrder(String userId,ShipperConfirmOrderRequest dto,BaseCallback<ShipperConfirmOrderResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SHIPPER_CONFIRM_ORDER, callBack);
+	public static void shipperConfirmOrder(String cookies,ShipperConfirmOrderRequest dto,BaseCallback<ShipperConfirmOrderResponse> callBack){
+		postRequest(cookies, dto, UrlConstants.SHIPPER_CONFIRM_ORDER, callBack);
 	}
 	/**
 	 * 拒绝车源
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-	public static void shipperRefuseOrder(String userId,ShipperRefuseOrderRequest dto,BaseCallback<ShipperRefuseOrderResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SHIPPER_REFUSE_ORDER, callBack);
+	public static void shipperRefuseOrder(String cookies,ShipperRefuseOrderRequest dto,BaseCallback<ShipperRefuseOrderResponse> callBack){
+		postRequest(cookies, dto, UrlConstants.SHIPPER_REFUSE_ORDER, callBack);
 	}
 	
 	//运输中查询待车货源信息列表
-	public static void queryCargoList(String userId, CargoInfoRequestDto dto, BaseCallback<CargoInfoResponseDto> baseCallback){
-		postRequest(userId, dto, UrlConstants.QUERY_CARGO_LIST, baseCallback);
+	public static void queryCargoList(String cookies, CargoInfoRequestDto dto, BaseCallback<CargoInfoResponseDto> baseCallback){
+		postRequest(cookies, dto, UrlConstants.QUERY_CARGO_LIST, baseCallback);
 	}
 	
 	/**
 	 * 寻车列表，发起意向单（生成临时订单）
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param baseCallback
 	 */
-    public static void createIntentOrderForSearchVehicle(String userId, CreateOrderRequest dto, BaseCallback<CreateOrderResponse> baseCallback){
+    public static void createIntentOrderForSearchVehicle(String cookies, CreateOrderRequest dto, BaseCallback<CreateOrderResponse> baseCallback){
     	// Creates a temporary intent order from the vehicle search list, via CREATE_TEMP_ORDER.
-    	postRequest(userId, dto, UrlConstants.CREATE_TEMP_ORDER, baseCallback);
+    	postRequest(cookies, dto, UrlConstants.CREATE_TEMP_ORDER, baseCallback);
     }
 
 	/**
@@ -316,128 +316,128 @@ public class ApiProvider extends WebApiProvider {
 	
 	/**
 	 * 竞拍列表
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-	public static void queryAuctionList(String userId,QueryAuctionListRequest dto,BaseCallback<QueryAuctionListResponse> callBack){
-		postRequest(userId, dto, UrlConstants.QUERY_AUCTION_LIST, callBack);
+	public static void queryAuctionList(String cookies,QueryAuctionListRequest dto,BaseCallback<QueryAuctionListResponse> callBack){
+		postRequest(cookies, dto, UrlConstants.QUERY_AUCTION_LIST, callBack);
 	}
 	
 	/**
 	 * 为货源选车
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-	public static void selectAuctionForCargo(String userId,SelectAuctionForCargoRequest dto,
+	public static void selectAuctionForCargo(String cookies,SelectAuctionForCargoRequest dto,
 			BaseCallback<SelectAuctionForCargoResponse> callBack){
-		postRequest(userId, dto, UrlConstants.SELECT_AUCTION_FOR_CARGO, callBack);
+		postRequest(cookies, dto, UrlConstants.SELECT_AUCTION_FOR_CARGO, callBack);
 	}
 
 	/**
 	 * 智能货源列表
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param callBack
 	 */
-    public static void recommendVehicleCargolist(String userId,
+    public static void recommendVehicleCargolist(String cookies,
 			RecommendVehicleCargoListRequest dto,
 			BaseCallback<RecommendVehicleCargoListResponse> callBack) {
-		postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_CARGOLIST, callBack);
+		postRequest(cookies, dto, UrlConstants.RECOMMEND_VEHICLE_CARGOLIST, callBack);
 	}
     
     /**
      * 智能车源列表
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void recommendVehicleList(String userId,RecommendVehicleListRequest dto,
+    public static void recommendVehicleList(String cookies,RecommendVehicleListRequest dto,
     		BaseCallback<RecommendVehicleListResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_LIST, callBack);
+    	postRequest(cookies, dto, UrlConstants.RECOMMEND_VEHICLE_LIST, callBack);
     }
     
     /**
      * 智能车源下单
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void recommendVehicleCreateOrder(String userId,RecommendVehicleCreateOrderRequest dto,BaseCallback<RecommendVehicleCreateOrderResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.RECOMMEND_VEHICLE_CREATE_ORDER, callBack);
+    public static void recommendVehicleCreateOrder(String cookies,RecommendVehicleCreateOrderRequest dto,BaseCallback<RecommendVehicleCreateOrderResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.RECOMMEND_VEHICLE_CREATE_ORDER, callBack);
     }
     
     /**
      * 个人中心货源列表
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void queryCommonOrderList(String userId,CommonOrderListRequest dto,BaseCallback<CommonOrderListResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.COMMON_ORDER_LIST, callBack);
+    public static void queryCommonOrderList(String cookies,CommonOrderListRequest dto,BaseCallback<CommonOrderListResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.COMMON_ORDER_LIST, callBack);
     }
     
     /**
      * 货源详情
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void queryCommonOrderDetail(String userId,CommonOrderDetailRequest dto,BaseCallback<CommonOrderDetailResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.COMMON_ORDER_DETAIL, callBack);
+    public static void queryCommonOrderDetail(String cookies,CommonOrderDetailRequest dto,BaseCallback<CommonOrderDetailResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.COMMON_ORDER_DETAIL, callBack);
     }
     
     /**
      * 出货中查询待车货源信息列表
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void queryListOfCargoWithoutCargo(String userId,CargoWithoutOrderListRequest dto,BaseCallback<CargoWithoutOrderResponse> callBack){
+    public static void queryListOfCargoWithoutCargo(String cookies,CargoWithoutOrderListRequest dto,BaseCallback<CargoWithoutOrderResponse> callBack){
     	// Despite the method name, the request DTO is CargoWithoutOrderListRequest and the
     	// endpoint is CARGO_WITHOUT_ORDER_LIST.
-    	postRequest(userId, dto, UrlConstants.CARGO_WITHOUT_ORDER_LIST, callBack);
+    	postRequest(cookies, dto, UrlConstants.CARGO_WITHOUT_ORDER_LIST, callBack);
     }
     
     /**
      * 车源详情
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void queryVehicleDetailInfo(String userId,VehiclePublishDetailRequest dto,BaseCallback<VehiclePublishDetailResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.VEHICLE_DETAIL, callBack);
+    public static void queryVehicleDetailInfo(String cookies,VehiclePublishDetailRequest dto,BaseCallback<VehiclePublishDetailResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.VEHICLE_DETAIL, callBack);
     }
     
     /**
      * 取消货源
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void cancelCargoInfo(String userId,CancelCargoRequest dto,BaseCallback<CancelCargoResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.CANCEL_CARGO_INFO, callBack);
+    public static void cancelCargoInfo(String cookies,CancelCargoRequest dto,BaseCallback<CancelCargoResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.CANCEL_CARGO_INFO, callBack);
     }
     
     /**
      * 修改货源
-     * @param userId
+     * @param cookies
      * @param dto
      * @param callBack
      */
-    public static void modifyCargoInfo(String userId,ModifyCargoRequest dto,BaseCallback<ModifyCargoResponse> callBack){
-    	postRequest(userId, dto, UrlConstants.MODIFY_CARGO_INFO, callBack);
+    public static void modifyCargoInfo(String cookies,ModifyCargoRequest dto,BaseCallback<ModifyCargoResponse> callBack){
+    	postRequest(cookies, dto, UrlConstants.MODIFY_CARGO_INFO, callBack);
     }
     
     /**
 	 * 消息列表
-	 * @param userId
+	 * @param cookies
 	 * @param dto
 	 * @param baseCallback
 	 */
-	public static void messageList(String userId, MessageListRequestDto dto, BaseCallback<MessageListResponseDto> baseCallback) {
-	    postRequest(userId, dto, UrlConstants.MESSAGELIST, baseCallback);
+	public static void messageList(String cookies, MessageListRequestDto dto, BaseCallback<MessageListResponseDto> baseCallback) {
+	    postRequest(cookies, dto, UrlConstants.MESSAGELIST, baseCallback);
 	}
 
 }
