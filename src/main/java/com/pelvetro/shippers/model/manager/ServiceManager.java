@@ -128,11 +128,11 @@ public class ServiceManager {
                         if (activity != null) {
                             MyToast.shortToast(activity,"upLoadPicture图片上传成功");
                             if (activity.getClass().toString().contains("PersonalDataActivity")){
-                                PersonalDataActivity activity2 = (PersonalDataActivity)activity;
+                                PersonalDataActivity personalDataActivity = (PersonalDataActivity)activity;
                                 VaterNickNameRequestDto vaterNickNameRequestDto = new VaterNickNameRequestDto();
-                                RequestHeaderDto headDto = UserInfor.setHeader(activity2, "11111111", "个人中心", activity2.phoneCode, (long)1234, "上传用户头像", "1111111");
+                                RequestHeaderDto headDto = UserInfor.setHeader(personalDataActivity, "11111111", "个人中心", personalDataActivity.phoneCode, (long)1234, "上传用户头像", "1111111");
                                 VaterNickNameRequestDto.VaterNickNameBodyRequestDto bodyDto = vaterNickNameRequestDto.new VaterNickNameBodyRequestDto();
-                                bodyDto.setPin(activity2.phoneCode);
+                                bodyDto.setPin(personalDataActivity.phoneCode);
                                 bodyDto.setMbiHeadAddress(t.getRetBodyDto().getListUploadImageDto().get(0).getFilePath());
                                 vaterNickNameRequestDto.setHeadDto(headDto);
                                 vaterNickNameRequestDto.setBodyDto(bodyDto);
@@ -880,15 +880,15 @@ public class ServiceManager {
                                         final OrderDetailActivity activity, MessageDetailsActivity detailsActivity) {
         BaseCallback<CarrierIntentOrderDetailResponse> callBack = new BaseCallback<CarrierIntentOrderDetailResponse>(CarrierIntentOrderDetailResponse.class) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, CarrierIntentOrderDetailResponse paramT) {
-                String stateCode = paramT.getStateCode();
+            public void onSuccess(int statusCode, Header[] headers, CarrierIntentOrderDetailResponse t) {
+                String stateCode = t.getStateCode();
                 if ("200".equals(stateCode)) {
-                    CommonOrderDetail dto = paramT.getRetBodyDto().getData();
+                    CommonOrderDetail dto = t.getRetBodyDto().getData();
                     BaseApplication.editor.putString("vehiclerelmode",dto.getPublishStatus());
                     activity.commonOrderDetail = dto;
                     activity.setAllValuesForTextViews();
                 } else {
-                    MyToast.longToast(activity, "查询订单详情失败,原因是" + paramT.getStateMessage());
+                    MyToast.longToast(activity, "查询订单详情失败,原因是" + t.getStateMessage());
                 }
             }
             @Override
@@ -934,24 +934,24 @@ public class ServiceManager {
     }
 
 
-    public void queryMapVehicle(String cookie, SeekVehicleListRequest builder, final MapSearchVehicleActivity activity, final List<VehicleInfo> map) {
-        ApiProvider.seekVehicleList(cookie, builder, new BaseCallback<SeekVehicleListResponse>(SeekVehicleListResponse.class) {
+    public void queryMapVehicle(String cookie, SeekVehicleListRequest requestDto, final MapSearchVehicleActivity activity, final List<VehicleInfo> vehicleList) {
+        ApiProvider.seekVehicleList(cookie, requestDto, new BaseCallback<SeekVehicleListResponse>(SeekVehicleListResponse.class) {
 
             @Override
-            public void onSuccess(int statusCode, Header[] headers, SeekVehicleListResponse paramT) {
-                String stateCode = paramT.getStateCode();
+            public void onSuccess(int statusCode, Header[] headers, SeekVehicleListResponse t) {
+                String stateCode = t.getStateCode();
                 if ("200".equals(stateCode)) {
-                    map.clear();
-                    if (paramT.getRetBodyDto() != null){
-                        map.addAll(paramT.getRetBodyDto());
+                    vehicleList.clear();
+                    if (t.getRetBodyDto() != null){
+                        vehicleList.addAll(t.getRetBodyDto());
                         activity.addMapOverlayFromList();
                     }
-                    if (map.size() == 0) {
+                    if (vehicleList.size() == 0) {
                         MyToast.longToast(activity, "寻找车源列表查询结果为0条数据,请稍后再试!");
                     }
                 } else {
                     MyToast.longToast(activity, "寻找车源列表查询失败, 失败原因"
-                            + paramT.getStateMessage());
+                            + t.getStateMessage());
                 }
             }
 
