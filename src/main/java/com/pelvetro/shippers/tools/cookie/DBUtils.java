@@ -12,7 +12,7 @@ public class DBUtils {
     // 当前Cookie
     public static String getCookie(Context context){
         CookieSQLiteDataBaseHelper csdbh = new CookieSQLiteDataBaseHelper(context);
-        String snsname = "";
+        String cookies = "";
 
             // 读取
         ReadCookie readCookie = new ReadCookie();
@@ -20,9 +20,9 @@ public class DBUtils {
         // call.
         SQLiteDatabase db = csdbh.getReadableDatabase();
             // 同步读取Cookie
-         snsname = readCookie.getCookies(db);
+         cookies = readCookie.getCookies(db);
 
-        return snsname;
+        return cookies;
     }
 
 
