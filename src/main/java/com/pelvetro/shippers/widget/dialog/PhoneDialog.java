@@ -11,7 +11,7 @@ import com.pelvetro.shippers.R;
 
 public class PhoneDialog {
 
-    private static PhoneDialog promptDialog;
+    private static PhoneDialog phoneDialog;
     private AlertDialog dialog;
     private AlertDialog.Builder builder;
 
@@ -19,8 +19,8 @@ public class PhoneDialog {
      * Every call returns a new instance; the static field only keeps the latest one.
      */
     public static PhoneDialog getInstance() {
-        promptDialog = new PhoneDialog();
-        return promptDialog;
+        phoneDialog = new PhoneDialog();
+        return phoneDialog;
     }
 
     private TextView txtTipContent;
