@@ -197,12 +197,12 @@ public abstract class WebApiProvider {
 
 		if (null != f) {
 			// 获取该属性Type的运行时类型的名字
-			String _t = f.getType().getName();
+			String typeName = f.getType().getName();
 			String list = List.class.getName();
 			String arrayList = ArrayList.class.getName();
 
 			// 通过名字判断是否为集合类型（List、ArrayList）
-			if (arrayList.equals(_t) || list.equals(_t)) {
+			if (arrayList.equals(typeName) || list.equals(typeName)) {
 				flag = true;
 			}
 		}
