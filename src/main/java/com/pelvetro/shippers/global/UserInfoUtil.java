@@ -29,7 +29,7 @@ public class UserInfoUtil
 	public static int getIdentityType()
 	{
 		// With nothing stored this defaults to 1, which is IDENTITY_TYPE_PERSONAL.
-		return BaseApplication.sp.getInt(AppConstants.USER_IDENTITY, 1);
+		return BaseApplication.sp.getInt(AppConstants.USER_IDENTITY, AppConstants.IDENTITY_TYPE_PERSONAL);
 	}
 
 	public static void setIdentityType(int identityType)
