@@ -55,7 +55,7 @@ public class Utils {
 	/**
 	 * 校验姓名，不合法时提示 msg 并返回 false
 	 */
-	public static boolean checkSingleItem2(String value, String msg, Context context) {
+	public static boolean checkName(String value, String msg, Context context) {
 		if (value == null || !NAME.matcher(value.trim()).matches()) {
 			MyToast.shortToast(context, msg);
 			return false;
@@ -66,7 +66,7 @@ public class Utils {
 	/**
 	 * 校验座机号码，不合法时提示 msg 并返回 false
 	 */
-	public static boolean checkSingleItem3(String value, String msg, Context context) {
+	public static boolean checkLandline(String value, String msg, Context context) {
 		if (value == null || !LANDLINE.matcher(value.trim()).matches()) {
 			MyToast.shortToast(context, msg);
 			return false;

@@ -549,13 +549,13 @@ public class PublishGoodsActivity extends BaseActivity implements View.OnClickLi
 			}
 			
 			// 校验发货人名称
-			if (Utils.checkSingleItem2(goodsSender.getText() + "", "请正确输入发货人信息!",context)
+			if (Utils.checkName(goodsSender.getText() + "", "请正确输入发货人信息!",context)
 					&& checkSingleItem(txt_fromArea.getText() + "", "请输入发货地址信息!")
 					&& checkSingleItem(senderPhone.getText() + "", "请输入发货人手机号码!")
 					&& checkSingleItem(txt_sendDate.getText() + "", "请输入发货日期!")
 					&&
 					// 校验收货人名称
-					Utils.checkSingleItem2(receiver.getText() + "", "请正确输入收货人信息!",context) && checkSingleItem(txt_endDate.getText() + "", "请选择收货日期!")
+					Utils.checkName(receiver.getText() + "", "请正确输入收货人信息!",context) && checkSingleItem(txt_endDate.getText() + "", "请选择收货日期!")
 					&& checkSingleItem(receiverPhone.getText() + "", "请输入收货人的手机号码!") && checkSingleItem(txt_endArea.getText() + "", "请选择收货地址!")) {
 
 				checkResult = checkDateWithBusinessRule();

@@ -554,11 +554,11 @@ public class EnterpriseAuthActivity extends BaseActivity implements
 			return false;
 		}
 
-		if (!Utils.checkSingleItem2(username.getText() + "", "请正确输入用户姓名!",
+		if (!Utils.checkName(username.getText() + "", "请正确输入用户姓名!",
 				context)) {
 			return false;
 		}
-		if (!Utils.checkSingleItem3(linkPhone.getText() + "", "请正确输入公司座机号码!",
+		if (!Utils.checkLandline(linkPhone.getText() + "", "请正确输入公司座机号码!",
 				context)) {
 			return false;
 		}

@@ -585,7 +585,7 @@ public class PersonalAuthActivity extends BaseActivity implements View.OnClickLi
     // getObjectValueFromIntent. For example "ProvA  CityB" gives {"ProvA", "CityB"}.
     area = selectArea.split("  ");
 
-    if (!Utils.checkSingleItem2(editText_username.getText() + "", "请正确输入用户姓名!", context) || //
+    if (!Utils.checkName(editText_username.getText() + "", "请正确输入用户姓名!", context) || //
         !checkSingleItem(editText_linkPhone.getText() + "", "请输入联系方式!")) {
       return isSuccess;
     }
