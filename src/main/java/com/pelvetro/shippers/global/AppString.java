@@ -157,7 +157,7 @@ public class AppString {
 	//订单查询
 	public String orderInquiry="订单查询";
 	//按车查单
-	public String ss="按车查单";
+	public String checkOrderByVehicle="按车查单";
 	//待我确认
 	public String WaitingMe="待我确认";
 	//待货主确认
