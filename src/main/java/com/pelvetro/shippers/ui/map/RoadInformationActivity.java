@@ -40,8 +40,8 @@ public class RoadInformationActivity extends BaseActivity {
 	private TextView txtTitle;
 	private LocationClientOption option;
 	private String stNode;
-	private double latitudeString;
-	private double longitudeString;
+	private double latitude;
+	private double longitude;
 	private static final String APP_FOLDER_NAME = "BNSDK";
 	private String mSDCardPath = null;
 
@@ -134,8 +134,8 @@ public class RoadInformationActivity extends BaseActivity {
 				isSearchLoc = false;
 				LatLng ll = new LatLng(location.getLatitude(),
 						location.getLongitude());
-				latitudeString = location.getLatitude();
-				longitudeString = location.getLongitude();
+				latitude = location.getLatitude();
+				longitude = location.getLongitude();
 				stNode = location.getStreet();
 				MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
 						.newLatLng(ll);
@@ -163,7 +163,7 @@ public class RoadInformationActivity extends BaseActivity {
 
 	private void launchNavigator2() {
 		// Start and end points are fixed BD09 longitude/latitude coordinates, not the user's fix;
-		// latitudeString and longitudeString from the location callback are not used here.
+		// latitude and longitude from the location callback are not used here.
 		BNaviPoint startPoint = new BNaviPoint(116.307854, 40.055878, "百度大厦", BNaviPoint.CoordinateType.BD09LL);
 		BNaviPoint endPoint = new BNaviPoint(116.403875, 39.915168, "北京天安门", BNaviPoint.CoordinateType.BD09LL);
 		// The arguments after the points are the route mode 2, real rather than simulated
