@@ -90,8 +90,8 @@ public class PoiSearchActivity extends BaseActivity implements OnClickListener {
 	private boolean isTraffic = true;
 	private String enNode;
 	private boolean isSearch;
-	private double latitudeStirng;
-	private double longitudeString;
+	private double searchLatitude;
+	private double searchLongitude;
 	private int index1;
 	private boolean isClick;
 	Bitmap bitmap, bitmap_num;
@@ -572,9 +572,9 @@ public class PoiSearchActivity extends BaseActivity implements OnClickListener {
 					mBaiduMap.animateMapStatus(u);
 				} else {
 					// Later fixes only update the location dot. A pending isSearch pans once to
-					// latitudeStirng/longitudeString and then clears itself.
+					// searchLatitude/searchLongitude and then clears itself.
 					if (isSearch) {
-						searchArea = new LatLng(latitudeStirng, longitudeString);
+						searchArea = new LatLng(searchLatitude, searchLongitude);
 						MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
 								.newLatLng(searchArea);
 						mBaiduMap.animateMapStatus(mapStatusUpdate);
