@@ -73,10 +73,8 @@ public class TreasureActivity extends BaseActivity
 					finish();
 				} else if (url.startsWith("tel:"))
 				{
-					String[] split = url.substring(4).split(",");
-					dialog = PhoneDialog.getInstance().getAlertDialog(TreasureActivity.this, itemsOnClick, "电话:  " + split[0]);
-					String[] split2 = url.split(",");
-					strUrl = split2[0];
+					dialog = PhoneDialog.getInstance().getAlertDialog(TreasureActivity.this, itemsOnClick, "电话:  " + url.substring(4).split(",")[0]);
+					strUrl = url.split(",")[0];
 				} else
 				{
 					view.loadUrl(url);
