@@ -123,7 +123,7 @@ public class MileageCalculationActivity extends BaseActivity implements View.OnC
 			if (latlng1 != null && latlng2 != null)
 			{
 				double distance = GetLongDistance(latlng1.longitude, latlng1.latitude, latlng2.longitude, latlng2.latitude);
-				String[] item = (new StringBuilder(String.valueOf(distance / 1000))).toString().split("\\.");
+				String[] item = String.valueOf(distance / 1000).split("\\.");
 
 				double cost;
 				try
@@ -135,10 +135,10 @@ public class MileageCalculationActivity extends BaseActivity implements View.OnC
                                     return;
 				}
 
-				txtMileageCalculation.setText(new StringBuilder(String.valueOf(item[0])).append("  公里").toString());
+				txtMileageCalculation.setText(item[0] + "  公里");
 				double totalCost = Double.parseDouble(item[0]) * cost;
-				String[] items = (new StringBuilder(String.valueOf(totalCost))).toString().split("\\.");
-				txtCost.setText(new StringBuilder(String.valueOf(items[0])).append("  元").toString());
+				String[] items = String.valueOf(totalCost).split("\\.");
+				txtCost.setText(items[0] + "  元");
 			}
 		} else if (R.id.et_delivery_address == id)
 		{
