@@ -19,6 +19,7 @@ import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseActivity;
 import com.pelvetro.shippers.global.UserInfor;
 import com.pelvetro.shippers.model.manager.ServiceManager;
+import com.pelvetro.shippers.model.service.UrlConstants;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
 import com.pelvetro.shippers.widget.dialog.LoadingDialog;
 import com.pelvetro.shippers.widget.popup.PopupWindowError;
@@ -181,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginRequestDto.LoginRequestBodyDto bodyDto = dto.new LoginRequestBodyDto();
         bodyDto.setUserCode(editAccount.getText().toString().trim());
         bodyDto.setPassword(editPass.getText().toString().trim());
-        bodyDto.setLoginType(2);
+        bodyDto.setLoginType(UrlConstants.LOGIN_TYPE);
         dto.setHeadDto(headDto);
         dto.setBodyDto(bodyDto);
 

@@ -16,6 +16,7 @@ import com.pelvetro.shippers.global.ActivityBack;
 import com.pelvetro.shippers.global.BaseFragmentActivity;
 import com.pelvetro.shippers.global.UserInfor;
 import com.pelvetro.shippers.model.manager.ServiceManager;
+import com.pelvetro.shippers.model.service.UrlConstants;
 import com.pelvetro.shippers.tools.ActivityDownUtil;
 import com.pelvetro.shippers.tools.Utils;
 import com.pelvetro.shippers.widget.dialog.LoadingDialog;
@@ -332,7 +333,7 @@ public class ResetPassActivity extends BaseFragmentActivity implements
 		MobileRequestDto.MobileRequestBodyDto bodyDto = dto.new MobileRequestBodyDto();
 		bodyDto.setPhone(editAccount.getText().toString().trim());
 		// Login type 2 is used for both the code request and the reset request.
-		bodyDto.setLoginType(2);
+		bodyDto.setLoginType(UrlConstants.LOGIN_TYPE);
 
 		dto.setHeadDto(headDto);
 		dto.setBodyDto(bodyDto);
@@ -356,7 +357,7 @@ public class ResetPassActivity extends BaseFragmentActivity implements
 		// The password is trimmed before sending, so leading or trailing spaces typed by the user
 		// are not part of it.
 		bodyDto.setPassword(editPass.getText().toString().trim());
-		bodyDto.setLoginType(2);
+		bodyDto.setLoginType(UrlConstants.LOGIN_TYPE);
 		// Appending "" turns the Editable into its text; unlike the other fields it is not
 		// trimmed.
 		bodyDto.setCode(editVerCode.getText() + "");

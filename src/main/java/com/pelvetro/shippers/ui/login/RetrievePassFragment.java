@@ -17,6 +17,7 @@ import com.pelvetro.shippers.dataapi.bean.login.MobileResponseDto;
 import com.pelvetro.shippers.global.UserInfor;
 import com.pelvetro.shippers.model.callback.BaseCallback;
 import com.pelvetro.shippers.model.service.ApiProvider;
+import com.pelvetro.shippers.model.service.UrlConstants;
 import com.pelvetro.shippers.tools.MyToast;
 
 import org.apache.http.Header;
@@ -72,7 +73,7 @@ public class RetrievePassFragment extends Fragment implements View.OnClickListen
 			MobileRequestDto dto = new MobileRequestDto();
 			MobileRequestDto.MobileRequestBodyDto bodyDto = dto.new MobileRequestBodyDto();
 			bodyDto.setPhone(editPhoneNumber.getText().toString().trim());
-			bodyDto.setLoginType(2);
+			bodyDto.setLoginType(UrlConstants.LOGIN_TYPE);
 			dto.setHeadDto(UserInfor.setHeader(getActivity(), null, "登录",
 					bodyDto.getPhone(), null, "获取验证码", null));
 			dto.setBodyDto(bodyDto);
