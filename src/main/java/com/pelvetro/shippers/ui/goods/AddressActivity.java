@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -114,7 +115,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		colorTitle = this.getResources().getColor(R.color.color_title);
 		TextView txtValueVehicle = new TextView(context);
 		txtValueVehicle.setText("完成");
-		txtValueVehicle.setTextSize(2, 16);
+		txtValueVehicle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		txtValueVehicle.setTextColor(colorTitle);
 		linearTitleState.addView(txtValueVehicle);
 		linearTitleState.setOnClickListener(this);

@@ -658,10 +658,10 @@ public class PublishGoodsActivity extends BaseActivity implements View.OnClickLi
 			startActivityForResult(intent, AppConstants.one.intValue());
 		} else if (id == R.id.publish_endDate) {
 			clickDateType = "END_DATE";
-			showDialog(1);
+			showDialog(DATE_DIALOG_ID1);
 		} else if (id == R.id.publish_sendDate) {
 			clickDateType = "SEND_DATE";
-			showDialog(1);
+			showDialog(DATE_DIALOG_ID1);
 		} else if (R.id.img_takes_contacts == id) {
 			Intent intent_contact = new Intent(this, MailListActivity.class);
 			startActivityForResult(intent_contact, 400);

@@ -337,8 +337,8 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// -1 is Activity.RESULT_OK; cancelled camera, gallery or crop results are ignored.
-		if (resultCode == -1) {
+		// Cancelled camera, gallery or crop results are ignored.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case PHOTO_REQUEST_TAKEPHOTO:
 					// photoFile is set in fecthFromCamear before the camera starts; if the
