@@ -82,7 +82,7 @@ public class CargoAuctionAdapter extends BaseAdapter {
 		}
 		 // auctionInfo is a field, so it always holds the row bound last; the click handler reads
 		 // dataList by position instead of relying on it.
-		 auctionInfo = (AuctionInfo) dataList.get(position);
+		 auctionInfo = dataList.get(position);
 		 holder.tv_carrier_name.setText("车主: "+auctionInfo.getCarrierName());
 		 holder.tv_plant_number.setText(auctionInfo.getVehiclePlate());
 		 holder.tv_auth_state.setText(auctionInfo.getAuthStatus());
