@@ -68,8 +68,8 @@ public class CargoAutionResultActivity extends BaseActivity implements View.OnCl
         linear.addView(imageView, params);
         linear.setOnClickListener(this);
 
-        String auctionIdStr = getIntent().getStringExtra("vehiclePlate");
-        auction_result.setText(auctionIdStr);
+        String vehiclePlate = getIntent().getStringExtra("vehiclePlate");
+        auction_result.setText(vehiclePlate);
 
     }
 
