@@ -113,11 +113,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		ActivityBack.getInstance(this);
 
 		colorTitle = this.getResources().getColor(R.color.color_title);
-		TextView txtValueVehicle = new TextView(context);
-		txtValueVehicle.setText("完成");
-		txtValueVehicle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		txtValueVehicle.setTextColor(colorTitle);
-		linearTitleState.addView(txtValueVehicle);
+		TextView txtComplete = new TextView(context);
+		txtComplete.setText("完成");
+		txtComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+		txtComplete.setTextColor(colorTitle);
+		linearTitleState.addView(txtComplete);
 		linearTitleState.setOnClickListener(this);
 
 		txtTitle.setText(getIntent().getStringExtra("title"));
