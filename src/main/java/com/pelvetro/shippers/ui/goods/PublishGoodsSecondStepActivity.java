@@ -731,8 +731,8 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 		//设置所需车辆参数(非必选) 车辆类型(货车类型)
 		if (txt_vehicleType.getText() != null) {
 			//将车辆类型中的中文字符串转换成对应的索引下标
-			int typeText = getIndexOfVihecleTypeNameArray(txt_vehicleType.getText()+"");
-			bodyDto.setTruckType(typeText+"");
+			int typeIndex = getIndexOfVihecleTypeNameArray(txt_vehicleType.getText()+"");
+			bodyDto.setTruckType(typeIndex+"");
 		}
 		
 		//设置车长
