@@ -40,7 +40,7 @@ import org.apache.http.Header;
 public class GoodsWithoutOrderActivity extends BaseActivity implements XListView.IXListViewListener,
        View.OnClickListener{
 	private LinearLayout linearOrdersState;// 货源类型
-	private XListView listVehicle;// 货源列表
+	private XListView listGoods;// 货源列表
 	
 	private LinearLayout linearLayout;
 	private LinearLayout linearLine1;
@@ -79,10 +79,10 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 	private int cargoStatus = 1;//货源状态（1发布中 2已下架）
 	private int cargoType = 1;// 1公开货源，2竞价货源
 	/**
-	 * The empty-result toast is shown at most four times (coder goes 0 to 3) for the life of this
-	 * activity; later empty results stay silent.
+	 * The empty-result toast is shown at most four times (emptyPromptCount goes 0 to 3) for the life
+	 * of this activity; later empty results stay silent.
 	 */
-	private int coder = 0;// 结果为空时已提示的次数
+	private int emptyPromptCount = 0;// 结果为空时已提示的次数
 	
 	private int colorTitle; 
 	private int colorLightBlack;
@@ -101,7 +101,7 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 		ActivityBack.getInstance(this);// 设置!前去返回的view
 		txtTitle = (TextView) findViewById(R.id.layout_title_goods_without_order).findViewById(R.id.txt_title_state);
 		linearTitleState = (LinearLayout) findViewById(R.id.layout_title_goods_without_order).findViewById(R.id.linear_title_state);
-		listVehicle = (XListView) findViewById(R.id.listview_goods_without_order);
+		listGoods = (XListView) findViewById(R.id.listview_goods_without_order);
 
 		txtTitle.setText("无订单货源"); // 设置标题
 	    linearOrdersState = (LinearLayout) findViewById(R.id.linear_goods_type);
@@ -123,10 +123,10 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 		txtPublishing.setOnClickListener(this);
 		txtOffStatck.setOnClickListener(this);
 
-		listVehicle.setXListViewListener(this);// 实现监听
-		listVehicle.setPullRefreshEnable(true);// 界面可下拉
-		listVehicle.setPullLoadEnable(true);// 支持上拉加载更多
-		listVehicle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listGoods.setXListViewListener(this);// 实现监听
+		listGoods.setPullRefreshEnable(true);// 界面可下拉
+		listGoods.setPullLoadEnable(true);// 支持上拉加载更多
+		listGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The list has a header row, so position 1 maps to item 0; position 0 is clamped
@@ -215,9 +215,9 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
     						list.addAll(retDto.getRetBodyDto().getList());
     						// A null list in the response throws inside this try and shows the
     						// failure toast.
-    						if(list.size()==0&&coder<4){
+    						if(list.size()==0&&emptyPromptCount<4){
     							MyToast.longToast(context, "查询无订单货源列表结果为0条数据,请稍后再试!");
-    							coder++;
+    							emptyPromptCount++;
     						}
     						// Published results reuse the existing adapter. Off-shelf results get
     						// a new GoodsWithoutOffOrderAdapter over the same list, which replaces
@@ -226,7 +226,7 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 								adapter.notifyDataSetChanged();
 							} else {
 								adapterOff = new GoodsWithoutOffOrderAdapter(GoodsWithoutOrderActivity.this, list);
-								listVehicle.setAdapter(adapterOff);
+								listGoods.setAdapter(adapterOff);
 							}
 
 						} catch (Exception e) {
@@ -279,7 +279,7 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 		list = new ArrayList<CargoItemInfo>(); // 货源集合
 		adapter = new GoodsWithoutOrderAdapter(context, list);
 
-		listVehicle.setAdapter(adapter);
+		listGoods.setAdapter(adapter);
 		
 		queryListOfCargoWithoutOrder();
 		
@@ -417,7 +417,7 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 				// The plain adapter is put back because an off-shelf query may have replaced it
 				// with the off-shelf adapter.
 				adapter = new GoodsWithoutOrderAdapter(context, list);
-				listVehicle.setAdapter(adapter);
+				listGoods.setAdapter(adapter);
 				
 				// 加载dialog
 				alertDialog = LoadingDialog.getInstance().getAlertDialog(GoodsWithoutOrderActivity.this);// 初始化了对话框
@@ -456,13 +456,13 @@ public class GoodsWithoutOrderActivity extends BaseActivity implements XListView
 	public void onRefresh() {
 		// A pull to refresh only updates the timestamp and stops the animation; no new query is
 		// sent.
-		listVehicle.setRefreshTime(DateUtil.dateFormat());// 设置最近更新时间
-		listVehicle.stopRefresh();// 停止刷新控件动画
+		listGoods.setRefreshTime(DateUtil.dateFormat());// 设置最近更新时间
+		listGoods.stopRefresh();// 停止刷新控件动画
 
 	}
 
 	@Override // 上拉加载更多
 	public void onLoadMore() {
-		listVehicle.stopLoadMore(); // 停止加载更多控件动画
+		listGoods.stopLoadMore(); // 停止加载更多控件动画
 	}
 }
