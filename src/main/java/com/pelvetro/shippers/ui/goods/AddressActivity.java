@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -112,11 +113,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		ActivityBack.getInstance(this);
 
 		colorTitle = this.getResources().getColor(R.color.color_title);
-		TextView txtValueVehicle = new TextView(context);
-		txtValueVehicle.setText("完成");
-		txtValueVehicle.setTextSize(2, 16);
-		txtValueVehicle.setTextColor(colorTitle);
-		linearTitleState.addView(txtValueVehicle);
+		TextView txtComplete = new TextView(context);
+		txtComplete.setText("完成");
+		txtComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+		txtComplete.setTextColor(colorTitle);
+		linearTitleState.addView(txtComplete);
 		linearTitleState.setOnClickListener(this);
 
 		txtTitle.setText(getIntent().getStringExtra("title"));
