@@ -443,14 +443,14 @@ public class CargoDetailActivity extends BaseActivity implements
 		// 可堆叠(0：否、1：是)
 		// 易碎(0：否、1：是)
 
-		PublistCargoOptionalService tempService = cargoInfo.getPublistCargoOptionalService();
-		int noticeAnticollision = tempService.getNoticeAnticollision();
-		int noticeAntitilt = tempService.getNoticeAntitilt();
-		int noticeBreakable = tempService.getNoticeBreakable();
-		int noticeDonotstack = tempService.getNoticeDonotstack();
-		int noticeReversed = tempService.getNoticeReversed();
-		int noticeSplit = tempService.getNoticeSplit();
-		int packService = tempService.getPackService();
+		PublistCargoOptionalService optionalService = cargoInfo.getPublistCargoOptionalService();
+		int noticeAnticollision = optionalService.getNoticeAnticollision();
+		int noticeAntitilt = optionalService.getNoticeAntitilt();
+		int noticeBreakable = optionalService.getNoticeBreakable();
+		int noticeDonotstack = optionalService.getNoticeDonotstack();
+		int noticeReversed = optionalService.getNoticeReversed();
+		int noticeSplit = optionalService.getNoticeSplit();
+		int packService = optionalService.getPackService();
 
 		String careItemText = "";
 
@@ -497,8 +497,8 @@ public class CargoDetailActivity extends BaseActivity implements
 		// 上门取货
 		// 送货上门
 		// 包装
-		int receiveService = tempService.getReceiveService();
-		int deliveryService =tempService.getDeliveryService();
+		int receiveService = optionalService.getReceiveService();
+		int deliveryService =optionalService.getDeliveryService();
 
 		String addedServiceText = "";
 		if (receiveService == 1) {
