@@ -63,7 +63,7 @@ public class WaitingOwenrAdapter extends BaseAdapter{
             // Recycled rows reuse the holder stored by setTag, skipping the findViewById lookups.
             holder = (ViewHolder)convertView.getTag();
         }
-        IntentOrderInfo theBean = (IntentOrderInfo)list.get(position);
+        IntentOrderInfo theBean = list.get(position);
         String orderTime = theBean.getOrderTime();
         // Keeps only the first 19 characters, e.g. "2015-06-01 12:30:45.0" becomes "2015-06-01
         // 12:30:45"; shorter or null values pass through unchanged.

@@ -115,7 +115,7 @@ public class VehicleListViewAdapter extends BaseAdapter {
 						intent.putExtra("actionType", "createOrder");
 						context.startActivity(intent);
 					}else{
-						VehicleInfo theBean = (VehicleInfo) list.get(position);
+						VehicleInfo theBean = list.get(position);
 						
 						// Non-numeric or null ids throw NumberFormatException here.
 						long vehicleId = Long.parseLong(theBean.getDtiId());
