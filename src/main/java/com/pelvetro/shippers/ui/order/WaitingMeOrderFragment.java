@@ -112,9 +112,9 @@ public class WaitingMeOrderFragment extends Fragment {
 		ShipperIntentOrderListRequest dto = new ShipperIntentOrderListRequest();
 		// The application context is taken from getActivity(), so this query must only run while
 		// the fragment is attached.
-		Context mment = this.getActivity().getApplicationContext();
+		Context context = this.getActivity().getApplicationContext();
 
-		RequestHeaderDto headerDto = UserInfor.setHeader(mment, "1111",
+		RequestHeaderDto headerDto = UserInfor.setHeader(context, "1111",
 				"待我确认的订单",UserInfor.getPhone(getActivity()) , 213213L, "待我确认的订单", "1111111");
 
 		RequestBodyDto bodyDto = new RequestBodyDto();
@@ -128,7 +128,7 @@ public class WaitingMeOrderFragment extends Fragment {
 		dto.setBodyDto(bodyDto);
 		dto.setHeadDto(headerDto);
 
-		ServiceManager.getInstance().queryShipperIntentOrderList(cookies, dto, mment,
+		ServiceManager.getInstance().queryShipperIntentOrderList(cookies, dto, context,
 				list, adapter, alertDialog);
 
 	}
