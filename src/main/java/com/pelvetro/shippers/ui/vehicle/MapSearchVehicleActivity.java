@@ -95,8 +95,8 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 	private int firstLocation;
 	private SuggestionSearch mSuggestionSearch;
 	private AutoCompleteTextView autoCompleteTextView;
-	private double latitudeStirng;
-	private double longitudeString;
+	private double searchLatitude;
+	private double searchLongitude;
 	private boolean isSearch;
 
 	@Override
@@ -258,8 +258,8 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 						mBaiduMap
 						.setMyLocationConfigeration(new MyLocationConfiguration(
 								MyLocationConfiguration.LocationMode.NORMAL, true, gcoding_bitmap));
-						latitudeStirng=result.getLocation().latitude;
-						longitudeString=result.getLocation().longitude;
+						searchLatitude=result.getLocation().latitude;
+						searchLongitude=result.getLocation().longitude;
 						mLocationClient.setLocOption(option);
 						mLocationClient.start();
 					}else{
@@ -343,7 +343,7 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 				mBaiduMap.animateMapStatus(u);
 				firstLocation=-2;
 			}else if (isSearch) {
-				 searchArea = new LatLng(latitudeStirng, longitudeString);
+				 searchArea = new LatLng(searchLatitude, searchLongitude);
 				 u = MapStatusUpdateFactory
 				.newLatLng(searchArea);
 			mBaiduMap.animateMapStatus(u);
