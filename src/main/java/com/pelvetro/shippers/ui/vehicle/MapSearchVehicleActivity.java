@@ -604,20 +604,20 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 			txt_vehicle_desc = (TextView) convertView
 					.findViewById(R.id.txt_vehicle_desc);
 
-			String s =  deal.getRdiConsigneeProvince()+"市";
-			String s1 = deal.getRdiConsigneeCity();
-			String s2 = deal.getRdiShipperProvince()+"市";
-			String s3 = deal.getRdiShipperCity();
+			String consigneeProvinceAsCity =  deal.getRdiConsigneeProvince()+"市";
+			String consigneeCity = deal.getRdiConsigneeCity();
+			String shipperProvinceAsCity = deal.getRdiShipperProvince()+"市";
+			String shipperCity = deal.getRdiShipperCity();
 			// When the province plus "市" equals the city, as for a municipality, only the city is
 			// shown, so the name does not appear twice.
-			if(s.equals(s1)){
+			if(consigneeProvinceAsCity.equals(consigneeCity)){
 				
 				txt_vehicle_to.setText(deal.getRdiConsigneeCity());
 			}else{
 				txt_vehicle_to.setText(deal.getRdiConsigneeProvince()+deal.getRdiConsigneeCity());
 			}
-			if(s2.equals(s3)){
-				txt_vehicle_from.setText(s3);
+			if(shipperProvinceAsCity.equals(shipperCity)){
+				txt_vehicle_from.setText(shipperCity);
 			}else{
 				txt_vehicle_from.setText(deal.getRdiShipperProvince()+deal.getRdiShipperCity());
 			}
