@@ -411,9 +411,9 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 						.fromResource(R.drawable.marker_vehicle);
 
 				for (int i = 0; i < list.size(); i++) {
-					VehicleInfo deal = list.get(i);
-					double longitude = deal.getLongitude();
-					double latitude = deal.getLatitude();
+					VehicleInfo vehicle = list.get(i);
+					double longitude = vehicle.getLongitude();
+					double latitude = vehicle.getLatitude();
 					// 设置所在经纬度
 					LatLng llA = new LatLng(latitude, longitude);
 					// 在地图上添加Marker，并显示
@@ -596,7 +596,7 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 				// falls back to index 0.
 				i = Integer.parseInt(titletext);
 			}
-			final VehicleInfo deal = list.get(i);
+			final VehicleInfo vehicleInfo = list.get(i);
 			txt_vehicle_from = (TextView) convertView
 					.findViewById(R.id.txt_vehicle_from);
 			txt_vehicle_to = (TextView) convertView
@@ -604,35 +604,35 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 			txt_vehicle_desc = (TextView) convertView
 					.findViewById(R.id.txt_vehicle_desc);
 
-			String consigneeProvinceAsCity =  deal.getRdiConsigneeProvince()+"市";
-			String consigneeCity = deal.getRdiConsigneeCity();
-			String shipperProvinceAsCity = deal.getRdiShipperProvince()+"市";
-			String shipperCity = deal.getRdiShipperCity();
+			String consigneeProvinceAsCity =  vehicleInfo.getRdiConsigneeProvince()+"市";
+			String consigneeCity = vehicleInfo.getRdiConsigneeCity();
+			String shipperProvinceAsCity = vehicleInfo.getRdiShipperProvince()+"市";
+			String shipperCity = vehicleInfo.getRdiShipperCity();
 			// When the province plus "市" equals the city, as for a municipality, only the city is
 			// shown, so the name does not appear twice.
 			if(consigneeProvinceAsCity.equals(consigneeCity)){
 				
-				txt_vehicle_to.setText(deal.getRdiConsigneeCity());
+				txt_vehicle_to.setText(vehicleInfo.getRdiConsigneeCity());
 			}else{
-				txt_vehicle_to.setText(deal.getRdiConsigneeProvince()+deal.getRdiConsigneeCity());
+				txt_vehicle_to.setText(vehicleInfo.getRdiConsigneeProvince()+vehicleInfo.getRdiConsigneeCity());
 			}
 			if(shipperProvinceAsCity.equals(shipperCity)){
 				txt_vehicle_from.setText(shipperCity);
 			}else{
-				txt_vehicle_from.setText(deal.getRdiShipperProvince()+deal.getRdiShipperCity());
+				txt_vehicle_from.setText(vehicleInfo.getRdiShipperProvince()+vehicleInfo.getRdiShipperCity());
 			}
 		
 			String weightCubage;
-			weightCubage=deal.getRdsTotalWeight();
+			weightCubage=vehicleInfo.getRdsTotalWeight();
 			// A missing, literal "null", non-numeric or zero weight falls back to volume in cubic
 			// metres.
 			if(weightCubage == null || "null".equals(weightCubage)||!weightCubage.matches("\\d+(\\.\\d+)?")||Float.parseFloat(weightCubage)==0){
-				weightCubage=deal.getRdsTotalCubage()+"立方米";
+				weightCubage=vehicleInfo.getRdsTotalCubage()+"立方米";
 			}else{
-				weightCubage=deal.getRdsTotalWeight()+"吨";
+				weightCubage=vehicleInfo.getRdsTotalWeight()+"吨";
 			}
 			
-			txt_vehicle_desc.setText(deal.getRdiToolType() + "  " + weightCubage);
+			txt_vehicle_desc.setText(vehicleInfo.getRdiToolType() + "  " + weightCubage);
 
 			InfoWindow.OnInfoWindowClickListener listeners = new InfoWindow.OnInfoWindowClickListener() {
 
@@ -643,7 +643,7 @@ public class MapSearchVehicleActivity extends BaseActivity implements
 					Intent it=new Intent(MapSearchVehicleActivity.context,
 							VehicleDetailActivity.class);
 					Bundle bundle =new Bundle();
-					bundle.putSerializable("vehicleInfo", deal);
+					bundle.putSerializable("vehicleInfo", vehicleInfo);
 					it.putExtras(bundle);
 					it.putExtra("businessLine", "searchVehicle");
 					it.putExtra("actionType", "createOrder");
