@@ -160,18 +160,18 @@ public class SearchVehicleActivity extends BaseFragmentActivity implements View.
 		bodyDto.setPageNumber(pagerNumber);
 		bodyDto.setPageSize(20);
 		// 设置车辆类型id
-		String [] temps={"不限","普通货车","单桥车","双桥车","后八轮车","三桥车","四桥车","前四后八", "前四后十", "平板车", "厢车", "厢式尾板车", "高栏车", "中拦车", "低栏车", "仓栏车", "半挂车", "全挂车", "加长挂车", "冷藏车", "保温车", "集装箱", "罐体专用车", "自卸车", "危险品车", "框架板车", "高低高板车", "高拉板车", "超低板车", "笼子车", "叶片车", "开顶厢车", "封闭车", "工程车", "城市配送车", "吊车", "铲车"};
+		String [] vehicleTypeNames={"不限","普通货车","单桥车","双桥车","后八轮车","三桥车","四桥车","前四后八", "前四后十", "平板车", "厢车", "厢式尾板车", "高栏车", "中拦车", "低栏车", "仓栏车", "半挂车", "全挂车", "加长挂车", "冷藏车", "保温车", "集装箱", "罐体专用车", "自卸车", "危险品车", "框架板车", "高低高板车", "高拉板车", "超低板车", "笼子车", "叶片车", "开顶厢车", "封闭车", "工程车", "城市配送车", "吊车", "铲车"};
 		int vehicleTypeId=0;
 		String vetype = bodyDto.getVehicleType();
 		// The type id is only recomputed when the body carries a vehicle type. With no type set,
 		// whatever dtsId the body already holds is sent unchanged, so an empty string, a null or
 		// the literal "null" leaves the filter as it was.
 		if( vetype != null && !"null".equals(vetype) && !"".equals(vetype)){
-			// The id is the index in temps, so the order of this array is the id sent to the
+			// The id is the index in vehicleTypeNames, so the order of this array is the id sent to the
 			// server. For example "单桥车" sends dtsId "2" and "不限" at index 0 sends "100". A name
 			// not in the array leaves the id at 0, which is also sent as "100".
-			for(int i=0; i<temps.length; i++){
-				if(vetype.equals(temps[i])){
+			for(int i=0; i<vehicleTypeNames.length; i++){
+				if(vetype.equals(vehicleTypeNames[i])){
 					vehicleTypeId=i;
 				}
 			}
