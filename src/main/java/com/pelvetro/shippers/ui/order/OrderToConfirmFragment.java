@@ -91,10 +91,9 @@ public class OrderToConfirmFragment extends Fragment implements View.OnClickList
                          adapter = new OrderToConfirmAdapter(context, list,"current");
                          listview.setAdapter(adapter);
                 	}else if ("LoadMore".equalsIgnoreCase(queryType)) {
-                		List<OrderListResponseDto.OrderVo> list2 = t.getRetBodyDto().getOrderList();
                 		// Pages are appended in arrival order. pageNO is incremented before the
                 		// request, and a failure takes it back, so a failed page is asked again.
-                		list.addAll(list2);
+                		list.addAll(t.getRetBodyDto().getOrderList());
                 		adapter.notifyDataSetChanged();//宣告适配器刷新了
                 		listview.stopLoadMore();//刷新完，清除提示
 					}else if ("Refresh".equalsIgnoreCase(queryType)) {

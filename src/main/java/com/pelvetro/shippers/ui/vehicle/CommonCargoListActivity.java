@@ -230,9 +230,8 @@ public class CommonCargoListActivity extends BaseActivity implements XListView.I
 	 	            	}
 	 	            	// 将从服务端得到的CargoInfoDto转化到CargoInfo类，来完成业务逻辑
 	 	            	if(!retDto.getRetBodyDto().isEmpty()){
-	 	            		List<CargoInfoDto> tempList = retDto.getRetBodyDto();
 	 	            		List<CargoInfo> dataList = new ArrayList<CargoInfo>();
-	 	            		for(CargoInfoDto cargoDto:tempList){
+	 	            		for(CargoInfoDto cargoDto:retDto.getRetBodyDto()){
 	 	            			CargoInfo cargoInfo = new CargoInfo();
 	 	            			cargoInfo.setRciId(cargoDto.getRucId());
 	 	            			cargoInfo.setPublishDate(cargoDto.getRucIssueDatetime());
