@@ -135,10 +135,6 @@ public class CommonOrderDetail implements Serializable {
         this.rdiOrderState = rdiOrderState;
     }
 
-    /**
-     * Has no comment of its own; it is kept as given, apart from ruc-prefixed fields such as
-     * rucName.
-     */
     private String ruciType;
 
     public String getRuciType() {
