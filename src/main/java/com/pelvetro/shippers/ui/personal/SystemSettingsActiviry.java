@@ -173,7 +173,7 @@ public class SystemSettingsActiviry extends BaseActivity implements OnClickListe
 		}else if(R.id.relative_version_detection == id){//APP版本更新
 			// The toast only warns; the version request is still sent when offline.
 			if(!IntentUtil.isConnect(SystemSettingsActiviry.this)){
-				Toast.makeText(context, "亲，你的网络好像有问题？", 1).show();
+				Toast.makeText(context, "亲，你的网络好像有问题？", Toast.LENGTH_LONG).show();
 			}
 			versionUpdate();
 		}
