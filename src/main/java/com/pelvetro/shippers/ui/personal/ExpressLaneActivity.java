@@ -105,7 +105,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 
 		// Loader id 1 must match the id checked in onCreateLoader, onLoadFinished and
 		// onLoaderReset.
-		getSupportLoaderManager().initLoader(1, null, this);
+		getSupportLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
 		
 		recommended = this.getIntent().getStringExtra("recommended");
 	}
@@ -114,7 +114,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri contentUri;
 		CursorLoader cursorLoader = null;
-		if (id == 1) {
+		if (id == ContactsQuery.QUERY_ID) {
 			// With no search term the whole contacts table is queried; otherwise the filter URI
 			// with the encoded term.
 			if (mSearchTerm == null) {
@@ -134,7 +134,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		int token = loader.getId();
-		if (token == 1) {
+		if (token == ContactsQuery.QUERY_ID) {
 			adapter.swapCursor(data);
 		}
 	}
@@ -142,7 +142,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 	@Override
 	public void onLoaderReset(Loader<Cursor> loader) {
 		int token = loader.getId();
-		if (token == 1) {
+		if (token == ContactsQuery.QUERY_ID) {
 			adapter.swapCursor(null);
 		}
 	}
@@ -206,7 +206,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 					c.moveToPosition(i);
 					
 					ContentResolver contentResolver = getContentResolver();
-					String contact_id = c.getString(0);
+					String contact_id = c.getString(ContactsQuery.ID);
 
 					Cursor phoneCursor = contentResolver.query(phoneContentUri, null,
 					phoneContactIdColumn + " = ?", new String[] { contact_id }, null);
@@ -342,7 +342,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 				Cursor c = adapter.getCursor();
 				
 				ContentResolver contentResolver = getContentResolver();
-				String contact_id = c.getString(0);
+				String contact_id = c.getString(ContactsQuery.ID);
 
 				Cursor phoneCursor = contentResolver.query(phoneContentUri, null,
 				phoneContactIdColumn + " = ?", new String[] { contact_id }, null);
