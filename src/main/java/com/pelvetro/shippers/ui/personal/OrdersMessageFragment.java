@@ -21,7 +21,6 @@ import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class OrdersMessageFragment extends Fragment {
 					Intent intent = new Intent(getActivity(),MessageDetailsActivity.class);
 					// Relies on InstationMessage being Serializable; the detail screen reads it
 					// back under the same key.
-					intent.putExtra("InstationMessage", (Serializable)list.get(position));
+					intent.putExtra("InstationMessage", list.get(position));
 					startActivity(intent);
 				}
 			}

@@ -19,7 +19,6 @@ import com.pelvetro.shippers.model.manager.ServiceManager;
 import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +66,7 @@ public class SystemMessageFragment extends Fragment {
                     Intent intent = new Intent(getActivity(),
                             MessageDetailsActivity.class);
                     intent.putExtra("InstationMessage",
-                            (Serializable) list.get(position));
+                            list.get(position));
                     startActivity(intent);
                 }
             }
