@@ -66,11 +66,11 @@ public class OrdersMessageFragment extends Fragment {
 				}
 			}
 		});
-		extracted();
+		requestMessageList();
 		return view;
 	}
 
-	private void extracted() {
+	private void requestMessageList() {
 		phoneCode = UserInfor.getPhone(getActivity());
 		if(WriteCookie.getHttpCookie()!=null&&!"".equals(WriteCookie.getHttpCookie())) {
 			cookies = WriteCookie.getHttpCookie();
