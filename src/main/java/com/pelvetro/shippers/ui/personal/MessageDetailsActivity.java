@@ -136,8 +136,8 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 	 * "已接单" and "已拒绝" both set goneFlag, which greys out the confirm button for type 2, subtype 1;
 	 * any other status re-enables it.
 	 */
-	public void setTextContent(String canceled) {
-		if(canceled.equals("已接单")||canceled.equals("已拒绝")) {
+	public void setTextContent(String orderState) {
+		if(orderState.equals("已接单")||orderState.equals("已拒绝")) {
 			goneFlag = true;
 		} else {
 			goneFlag = false;
