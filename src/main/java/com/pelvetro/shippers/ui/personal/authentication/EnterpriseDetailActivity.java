@@ -76,8 +76,8 @@ public class EnterpriseDetailActivity extends BaseActivity implements
 		}else {				
 			rightTextView.setText("修改认证");
 			rightTextView.setTextSize(16);
-			int toastTextColor = getResources().getColor(R.color.color_title); 
-			rightTextView.setTextColor(toastTextColor);	
+			int colorTitle = getResources().getColor(R.color.color_title); 
+			rightTextView.setTextColor(colorTitle);	
 			RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);				
 			relativeLayoutParams.setMargins(0, 0, 20, 0);
@@ -133,10 +133,10 @@ public class EnterpriseDetailActivity extends BaseActivity implements
 						String urlText = UrlConstants.DOWNLOAD_IMAGE_FILE + "?src="+ enterpriseInfo.getBusinessLicense() + "&p=" + "200V200";
 						System.out.println("urlText="+urlText);
 						ImageUploadUtil.downloadPicture(urlText, businessLicenseImage, "",false);
-						String headUrl3 = UrlConstants.DOWNLOAD_IMAGE_FILE + "?src="+ enterpriseInfo.getCardIDImgOne() + "&p=" + "200V200";
-						ImageUploadUtil.downloadPicture(headUrl3, idCardFrontImage, "",false);
-						String headUrl4 = UrlConstants.DOWNLOAD_IMAGE_FILE + "?src="+ enterpriseInfo.getCardIDImgTwo() + "&p=" + "200V200";
-						ImageUploadUtil.downloadPicture(headUrl4, idCardBackImage, "",false);
+						String idCardFrontUrl = UrlConstants.DOWNLOAD_IMAGE_FILE + "?src="+ enterpriseInfo.getCardIDImgOne() + "&p=" + "200V200";
+						ImageUploadUtil.downloadPicture(idCardFrontUrl, idCardFrontImage, "",false);
+						String idCardBackUrl = UrlConstants.DOWNLOAD_IMAGE_FILE + "?src="+ enterpriseInfo.getCardIDImgTwo() + "&p=" + "200V200";
+						ImageUploadUtil.downloadPicture(idCardBackUrl, idCardBackImage, "",false);
 						
 					}
 
