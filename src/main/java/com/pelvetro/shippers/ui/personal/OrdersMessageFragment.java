@@ -21,7 +21,6 @@ import com.pelvetro.shippers.tools.cookie.DBUtils;
 import com.pelvetro.shippers.tools.cookie.WriteCookie;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,16 +61,16 @@ public class OrdersMessageFragment extends Fragment {
 					Intent intent = new Intent(getActivity(),MessageDetailsActivity.class);
 					// Relies on InstationMessage being Serializable; the detail screen reads it
 					// back under the same key.
-					intent.putExtra("InstationMessage", (Serializable)list.get(position));
+					intent.putExtra("InstationMessage", list.get(position));
 					startActivity(intent);
 				}
 			}
 		});
-		extracted();
+		requestMessageList();
 		return view;
 	}
 
-	private void extracted() {
+	private void requestMessageList() {
 		phoneCode = UserInfor.getPhone(getActivity());
 		if(WriteCookie.getHttpCookie()!=null&&!"".equals(WriteCookie.getHttpCookie())) {
 			cookies = WriteCookie.getHttpCookie();
