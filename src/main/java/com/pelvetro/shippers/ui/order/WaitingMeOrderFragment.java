@@ -40,10 +40,7 @@ public class WaitingMeOrderFragment extends Fragment {
 	private AlertDialog alertDialog;
 	private String pin;
 	private int pageNumber = 1;
-	/**
-	 * This stores the order id passed in by the host activity; the query below does not use it.
-	 */
-	private int coder = 0;
+	private int emptyPromptCount = 0;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -43,7 +43,7 @@ public class WaitingOwnerOrderFragment extends Fragment{
 	/**
 	 * Counts empty-result toasts; once it reaches 4 the empty-list message is no longer shown.
 	 */
-	private int coder = 1;
+	private int emptyPromptCount = 1;
 	
 	private String orderId;
 	
@@ -114,9 +114,9 @@ public class WaitingOwnerOrderFragment extends Fragment{
 							// An empty result shows the retry hint at most three times across
 							// reloads of this fragment instance.
 							if(list.size() == 0){
-								if(coder < 4){
+								if(emptyPromptCount < 4){
 									MyToast.longToast(getActivity(), "待我确认订单列表结果为0条数据,请稍后再试!");
-									coder++;
+									emptyPromptCount++;
 								}
 							}
 						}
