@@ -233,14 +233,14 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 			//只是更新ImageView中的值。
 			ServiceManager.getInstance().downloadPicture(cargoInfo.getCargoImageFilePath(), goodsImage, GOODS_IMAGE);
 			
-			PublistCargoOptionalService tempService = cargoInfo.getPublistCargoOptionalService(); 
-			int noticeAnticollision = tempService.getNoticeAnticollision();
-			int noticeAntitilt = tempService.getNoticeAntitilt();
-			int noticeBreakable = tempService.getNoticeBreakable();
-			int noticeDonotstack = tempService.getNoticeDonotstack();
-			int noticeReversed = tempService.getNoticeReversed();
-			int noticeSplit = tempService.getNoticeSplit();
-			int packService = tempService.getPackService();
+			PublistCargoOptionalService optionalService = cargoInfo.getPublistCargoOptionalService(); 
+			int noticeAnticollision = optionalService.getNoticeAnticollision();
+			int noticeAntitilt = optionalService.getNoticeAntitilt();
+			int noticeBreakable = optionalService.getNoticeBreakable();
+			int noticeDonotstack = optionalService.getNoticeDonotstack();
+			int noticeReversed = optionalService.getNoticeReversed();
+			int noticeSplit = optionalService.getNoticeSplit();
+			int packService = optionalService.getPackService();
 			
 			String careItemText = "";
 			if (noticeBreakable == 1) {
@@ -266,8 +266,8 @@ public class PublishGoodsSecondStepActivity extends BaseActivity implements OnCl
 				careItemText = careItemText.substring(0, careItemText.length()-1);
 			}
 			
-			int receiveService = tempService.getReceiveService();
-			int deliveryService = tempService.getDeliveryService();
+			int receiveService = optionalService.getReceiveService();
+			int deliveryService = optionalService.getDeliveryService();
 			String addedServiceText = "";
 			
 			if (receiveService == 1){
