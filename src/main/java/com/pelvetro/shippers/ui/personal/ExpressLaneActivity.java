@@ -103,7 +103,7 @@ public class ExpressLaneActivity extends BaseActivity implements
 			}
 		});
 
-		// Loader id 1 must match the id checked in onCreateLoader, onLoadFinished and
+		// The loader id must match the id checked in onCreateLoader, onLoadFinished and
 		// onLoaderReset.
 		getSupportLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
 		
